@@ -1,0 +1,9 @@
+package com.project.yaonight.community
+
+import com.project.yaonight.entity.DetailComment
+import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
+
+/**
+ * 社区动态详情 评论列表 ResponseParser
+ */
+class DynamicDetailActivityGetCommentInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<DetailComment>()

@@ -1,0 +1,15 @@
+package com.project.yaonight.community
+
+import android.view.View
+
+import com.project.yaonight.entity.DynamicDetailData
+
+internal class DynamicDetailActivityInitRequestDataClosure1x1x1x3(
+    private val activity: DynamicDetailActivity,
+    private val value: DynamicDetailData
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        activity.imDayCount(value.res.id, value.res.nimAccid)
+    }
+
+}

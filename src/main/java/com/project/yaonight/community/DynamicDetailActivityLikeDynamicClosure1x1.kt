@@ -1,0 +1,15 @@
+package com.project.yaonight.community
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.bralaro.androidbaseframemvvm.base.utils.toast
+
+class DynamicDetailActivityLikeDynamicClosure1x1(private val dynamicDetailActivity: DynamicDetailActivity) :
+    (String) -> Unit {
+    override fun invoke(it: String) {
+        if (dynamicDetailActivity.position > -1) {
+            LiveEventBus.get("like").post(dynamicDetailActivity.position)
+        }
+        toast(it)
+        dynamicDetailActivity.initRequestData()
+    }
+}

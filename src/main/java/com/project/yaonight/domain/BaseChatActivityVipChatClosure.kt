@@ -1,0 +1,30 @@
+package com.project.yaonight.domain
+
+import com.bralaro.androidbaseframemvvm.base.utils.toast
+import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.http.show
+import kotlinx.coroutines.CoroutineScope
+import rxhttp.RxHttp
+import rxhttp.awaitResult
+import rxhttp.toParser
+
+/**
+ * vip开启聊天
+ */
+class BaseChatActivityVipChatClosure(
+    private val memberId: Int,
+    private val success: () -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        RxHttp.postForm(NetBaseUrlConstant.vip_go_chat)
+            .add("to_member", memberId)
+            .toParser<String>(BaseChatActivityVipChatParser())
+            .awaitResult { msg ->
+                msg.toast()
+                success()
+            }
+            .onFailure {
+                it.show()
+            }
+    }
+}

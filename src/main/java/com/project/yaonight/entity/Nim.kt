@@ -1,0 +1,6 @@
+package com.project.yaonight.entity
+
+data class Nim(
+    val nim_accid: String?,
+    val nim_token: String?
+)

@@ -1,0 +1,40 @@
+package com.project.yaonight.entity
+
+data class UserHomeData(
+    val age: String,
+    val avatar: String,
+    val background: String,
+    val sex: Int,
+    var black: String,
+    val career: String,
+    val city_name: String,
+    val permanent_city_str: String?,
+    val evaluate: Int,
+    var follow: String,
+    val friend_program: List<String>?,
+    val hope: List<String>?,
+    val introduce: String,
+    val is_goddess: Int,
+    val is_online: Int,
+    val is_real: Int,
+    val juli: String,
+    val login: String,
+    val look_num: Int,
+    val member_id: Int,
+    val nickname: String,
+    val star_sign: String,
+    val vip: Int,
+    val vip_time: String,
+    val height:String,
+    val weight:String,
+    val nim_accid:String,//网易信云通信账号
+    val gift_list:List<ReceiverGiftData>?,
+    val last_time_notice:HomeViewData,
+    val status_photo:Int,
+    val status_photo_yb:Int,
+    val backvideo:String,
+    val backvideo_img:String,
+    val backvideo_path:String,
+    val backvideo_img_path:String
+
+)

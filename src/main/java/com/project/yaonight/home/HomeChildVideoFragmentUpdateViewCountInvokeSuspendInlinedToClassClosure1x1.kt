@@ -1,0 +1,6 @@
+package com.project.yaonight.home
+
+import com.project.yaonight.entity.HomeData
+import rxhttp.wrapper.parse.SimpleParser
+
+class HomeChildVideoFragmentUpdateViewCountInvokeSuspendInlinedToClassClosure1x1 : SimpleParser<HomeData>()

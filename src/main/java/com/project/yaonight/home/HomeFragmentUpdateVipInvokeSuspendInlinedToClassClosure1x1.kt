@@ -1,0 +1,7 @@
+package com.project.yaonight.home
+
+import com.project.yaonight.entity.HomeData
+
+import rxhttp.wrapper.parse.SimpleParser
+
+class HomeFragmentUpdateVipInvokeSuspendInlinedToClassClosure1x1 : SimpleParser<HomeData>()

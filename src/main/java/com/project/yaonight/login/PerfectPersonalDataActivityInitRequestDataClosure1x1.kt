@@ -1,0 +1,16 @@
+package com.project.yaonight.login
+
+import com.project.yaonight.entity.CityInfo
+
+/**
+ *  Desc:省级
+ */
+class PerfectPersonalDataActivityInitRequestDataClosure1x1(private val activity: PerfectPersonalDataActivity) :
+    (List<CityInfo>) -> Unit {
+    override fun invoke(it: List<CityInfo>) {
+        it.forEach { province ->
+            activity.provinceList.add(province)
+            activity.cityList.add(province.sub)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.project.yaonight.login
+
+import com.project.yaonight.entity.CityInfo
+import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
+
+/**
+ *  Desc:获取区域属性的解析器
+ */
+class PerfectPersonalDataActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<List<CityInfo>>()

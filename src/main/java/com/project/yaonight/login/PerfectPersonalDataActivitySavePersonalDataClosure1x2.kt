@@ -1,0 +1,24 @@
+package com.project.yaonight.login
+
+import com.project.yaonight.entity.Nim
+import com.project.yaonight.main.MainActivity
+import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.bralaro.androidbaseframemvvm.base.utils.toast
+
+/**
+ *  Desc:获取云信结果handler
+ */
+class PerfectPersonalDataActivitySavePersonalDataClosure1x2(private val activity: PerfectPersonalDataActivity) : (Nim) -> Unit {
+    override fun invoke(it: Nim) {
+        if (!it.nim_accid.isNullOrEmpty() && !it.nim_token.isNullOrEmpty()) {
+            // 进行缓存
+            SpUtils.put("nimAccid", it.nim_accid)
+            SpUtils.put("nimToken", it.nim_token)
+            // 进入首页
+            MainActivity.launcher(activity)
+            activity.finish()
+        } else {
+            toast("账号获取失败")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.project.yaonight.login
+
+import com.bralaro.androidbaseframemvvm.base.utils.toast
+
+object PerfectPersonalDataActivityUploadImageClosure1x2 : (String) -> Unit {
+    override fun invoke(it: String) {
+        toast("图片上传失败:$it")
+    }
+}

@@ -1,0 +1,9 @@
+package com.project.yaonight.login
+
+import com.bralaro.androidbaseframemvvm.base.utils.toast
+
+object PerfectPersonalDataActivityUploadVideoClosure1x3 : () -> Unit {
+    override fun invoke() {
+        toast("视频上传完成")
+    }
+}

@@ -1,0 +1,6 @@
+package com.project.yaonight.main
+
+import com.project.yaonight.entity.ImDayCount
+import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
+
+class MainActivityGetImDayCountInlinedToResponseClosure : ResponseParser<ImDayCount>()

@@ -1,0 +1,14 @@
+package com.project.yaonight.mine
+
+import com.project.yaonight.entity.PersonalData
+
+internal class MineFragmentGetUserDataClosure1x1(private val fragment: MineFragment) : (PersonalData) -> Unit {
+
+    override fun invoke(it: PersonalData) {
+        fragment.initData(it)
+        if (it.career_id == 0 && !fragment.isHidden) {
+            PerfectDataDialogFragment.newInstance()
+                .show(fragment.childFragmentManager, "dialog")
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.project.yaonight.mine
+
+internal class MyAlbumActivityInitViewClosure2x1x1(
+    private val activity: MyAlbumActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        activity.change(1)
+    }
+}

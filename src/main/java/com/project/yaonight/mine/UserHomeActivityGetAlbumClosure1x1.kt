@@ -1,0 +1,11 @@
+package com.project.yaonight.mine
+
+import com.project.yaonight.entity.MyAlbumData
+
+internal class UserHomeActivityGetAlbumClosure1x1(
+    private val activity: UserHomeActivity
+) : (MyAlbumData) -> Unit {
+    override fun invoke(it: MyAlbumData) {
+        activity.albumAdapter.setNewInstance(it.res.take(3).toMutableList())
+    }
+}
