@@ -42,7 +42,7 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>(){
         }
     }
 
-    override fun initView(binding: ActivityAuthUpPhotoBinding) {
+    override fun ActivityAuthUpPhotoBinding.initView() { val binding = this
         binding.titleBar.tvTitle.text = "上传照片"
         binding.titleBar.tvTitle.setTextColor(ColorUtils.getColor(R.color.white))
         binding.titleBar.toolBar.setNavigationIcon(R.drawable.ic_back_white)

@@ -53,7 +53,7 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
         BarUtils.setStatusBarLightMode(this, true)
     }
 
-    override fun initView(binding: ActivityMyAlbumBinding) {
+    override fun ActivityMyAlbumBinding.initView() { val binding = this
         binding.tvTitle.text = "我的相册"
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_black)
         binding.toolbar.setNavigationOnClickListener { finish() }
@@ -64,9 +64,9 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
                         MyAlbumActivityInitViewClosure2x1x3)
             }.show(supportFragmentManager, "dialog")
         }
-        mBinding.smartRefresh.setOnRefreshLoadMoreListener(this)
+        mBinding.smartRefresh.setOnRefreshLoadMoreListener(this@MyAlbumActivity)
         albumAdapter.setOnItemClickListener { _, _, i ->
-            PreviewAlbumActivity.launcher(this, albumAdapter.data.toCollection(ArrayList()), i, 102)
+            PreviewAlbumActivity.launcher(this@MyAlbumActivity, albumAdapter.data.toCollection(ArrayList()), i, 102)
         }
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(this.context, 3)

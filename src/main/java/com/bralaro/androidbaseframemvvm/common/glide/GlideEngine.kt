@@ -1,0 +1,29 @@
+package com.bralaro.androidbaseframemvvm.common.glide
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
+
+/** PictureSelector 的 Glide 图片加载引擎 */
+class GlideEngine : ImageEngine {
+
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    override fun loadImage(
+        context: Context, url: String, imageView: ImageView,
+        longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?
+    ) = loadImage(context, url, imageView)
+
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) = loadImage(context, url, imageView)
+
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) = loadImage(context, url, imageView)
+
+    companion object {
+        fun createGlideEngine() = GlideEngine()
+    }
+}
