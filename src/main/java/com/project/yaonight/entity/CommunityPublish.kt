@@ -19,7 +19,7 @@ data class CommunityPublish(
     ) {
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (linkUrl.contains("mp4")) {
             1
         } else {

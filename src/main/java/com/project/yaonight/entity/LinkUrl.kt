@@ -13,6 +13,6 @@ data class LinkUrl(
     var type: Int = 0,
     var scale: Double
 ) : MultiItemEntity {
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
 }

@@ -1,0 +1,5 @@
+package com.project.yaonight.entity
+
+data class DynamicDetailData(
+    val res: Res
+)

@@ -1,0 +1,7 @@
+package com.project.yaonight.entity
+
+data class EvaluateData(
+    val type_id: Int,
+    val name: String,
+    val n: Int
+)

@@ -1,0 +1,6 @@
+package com.project.yaonight.entity
+
+data class JobInfo(
+    val name: String,
+    val sub: List<SubJobInfo>
+)

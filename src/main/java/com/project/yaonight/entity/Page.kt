@@ -1,0 +1,5 @@
+package com.project.yaonight.entity
+
+data class Page(
+    val num_page: Int
+)

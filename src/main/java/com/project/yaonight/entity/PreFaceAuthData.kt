@@ -1,0 +1,6 @@
+package com.project.yaonight.entity
+
+data class PreFaceAuthData(
+    val verifyToken: String,
+    val faceAuth_id: String
+)

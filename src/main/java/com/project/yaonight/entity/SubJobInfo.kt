@@ -1,0 +1,6 @@
+package com.project.yaonight.entity
+
+data class SubJobInfo(
+    val id: Int,
+    val name: String
+)

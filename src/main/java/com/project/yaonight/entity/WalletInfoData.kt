@@ -1,0 +1,5 @@
+package com.project.yaonight.entity
+
+data class WalletInfoData(
+    val gold: Int
+)
