@@ -207,12 +207,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
         }
 
         mBinding.tvInvite.setOnDebouncedClickListener {
-            InviteFriendActivity.launcher(
+            InviteActivity.launcher(
                 context,
                 data.invite_friend,
                 "邀请好友",
-                data.invite_link,
-                data.invite_code
+                data.invite_link
             )
         }
         mBinding.tvMyDynamic.setOnDebouncedClickListener {
