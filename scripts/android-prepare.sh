@@ -45,7 +45,7 @@ extract() { # ZIP DEST [unzip-excludes...]
 rm -rf "$target/main-java"
 cp -r "$basedir/src/main/java" "$target/main-java"
 if [ -f "$basedir/excluded-sources.txt" ]; then
-  grep -v '^#' "$basedir/excluded-sources.txt" | while read -r f; do [ -n "$f" ] && rm -f "$target/main-java/$f"; done
+  { grep -v '^#' "$basedir/excluded-sources.txt" || true; } | while read -r f; do [ -z "$f" ] || rm -f "$target/main-java/$f"; done
 fi
 
 # 1 + 2
