@@ -2,6 +2,8 @@ package com.bralaro.androidbaseframemvvm.base
 
 import android.app.Application
 import android.content.Context
+import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import rxhttp.RxHttpPlugins
 
 /**
  * 框架的Application基类：保存全局的 [context]
@@ -11,6 +13,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        RxHttpPlugins.setOnParamAssembly { it.addHeader("token", SpUtils.getString("token").orEmpty()) }
     }
 
     companion object {

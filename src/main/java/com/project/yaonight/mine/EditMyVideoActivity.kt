@@ -170,15 +170,15 @@ class EditMyVideoActivity : BaseActivity<ActivityEditMyVideoBinding>() {
             OssService.uploadImage(
                 path,
                 UploadImageType.ImageUserAvatar,
-                onStartUploading = {
+                onProgress = {
                 },
-                onImageUploadFailed = {
+                onError = {
                     toast("视频上传失败:$it")
                 },
-                onAllImagesUploaded = {
+                onStart = {
                     toast("视频上传完成")
                 },
-                onImageUploadSuccess = { url, ossPath ->
+                onSuccess = { url, ossPath ->
                     newVidePath=path
                     newOssVideoPath=ossPath
                     mBinding.tvSave.visible()
