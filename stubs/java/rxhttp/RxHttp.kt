@@ -18,7 +18,7 @@ class RxHttp private constructor(private val method: String, private val url: St
     fun addHeader(key: String, value: String) = apply { headers.add(key, value) }
 
     // 同步执行（在 IO 线程调用），非 2xx 抛出 IOException
-    fun execute(): Response {
+    internal fun execute(): Response {
         RxHttpPlugins.onParamAssembly?.invoke(this)
         val full = if (url.startsWith("http")) url else NetBaseUrlConstant.baseUrl.trimEnd('/') + "/" + url.trimStart('/')
         val body = if (method == "GET") null else form.build()
