@@ -8,7 +8,7 @@ const val SMS_REGISTER = "1"
 const val SMS_LOGIN = "2"
 const val SMS_FORGET = "3"
 
-private fun BackendServer.useCode(mobile: String, type: String, code: String) {
+internal fun BackendServer.useCode(mobile: String, type: String, code: String) {
     if (code.isEmpty() || smsCodes[mobile to type] != code) fail("验证码错误")
     smsCodes.remove(mobile to type)
 }
@@ -22,7 +22,7 @@ internal fun BackendServer.accountRoutes() {
     open("/api/login/register") {
         if (users.any { u -> u.mobile == it["account"] }) fail("该手机号已注册")
         useCode(it["account"], SMS_REGISTER, it["code"])
-        users += User(users.size + 1, it["account"], it["pass"], it["sex"].toIntOrNull() ?: fail("请选择性别"), it["invite_code"])
+        users += User(++seq, it["account"], it["pass"], it["sex"].toIntOrNull() ?: fail("请选择性别"), it["invite_code"])
         Reply(200, "注册成功")
     }
     open("/api/login/login_go") {

@@ -8,15 +8,52 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.time.Instant
+import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
-class User(val id: Int, val mobile: String, var pass: String, val sex: Int, val inviter: String) {
+class User(val id: Int, var mobile: String, var pass: String, val sex: Int, val inviter: String) {
     var nimAccid = ""
     var nimToken = ""
+    var nickname = ""
+    var avatar = "" // OSS object paths
+    var background = ""
+    var backvideo = ""
+    var backvideoImg = ""
+    var birthday = ""
+    var adcode = ""
+    var permanentCityIds = ""
+    var careerId = 0
+    var friendProgram = ""
+    var hope = ""
+    var wechat = ""
+    var hideWechat = 1
+    var height = ""
+    var weight = ""
+    var introduce = ""
+    var coins = 0 // 遥币, recharged and spent
+    var earnings = 0 // withdrawable (gifts, paid chats, album fees received)
+    var vipUntil: LocalDate? = null
+    var isReal = 1 // 1 no, 2 yes
+    var isGoddess = 1 // 1 none, 2 passed, 3 reviewing, 4 failed
+    var goddessRemark = ""
+    var notice = 2
+    var hide = 1
+    var statusPhoto = 0 // album: 0 none, 1 public, 2 paid unlock
+    var lng: Double? = null
+    var lat = 0.0
+    var gpsCity = ""
+    var lastSeen = 0L
+    val follows = mutableSetOf<Int>()
+    val blacks = mutableSetOf<Int>()
+    val visitors = mutableMapOf<Int, Long>()
+    val evaluations = mutableMapOf<Int, List<Int>>() // evaluator -> tag ids
+    val wallet = mutableListOf<WalletRecord>()
+    val messages = mutableListOf<Msg>()
+    val daily = mutableMapOf<String, MutableSet<Int>>() // "date/kind" -> ids used that day
 }
 
-class Reply(val code: Int, val msg: String, val data: Any? = null)
+class Reply(val code: Int, val msg: String, val data: Any? = null, val list: Any? = null)
 
 class ApiError(val code: Int, msg: String) : Exception(msg)
 
@@ -33,6 +70,19 @@ class BackendServer {
     val tokens = mutableMapOf<String, Int>() // token -> member_id
     val uploads = mutableMapOf<String, ByteArray>() // "bucket/key" -> bytes
     val stsTokens = mutableSetOf<String>()
+    val dynamics = mutableListOf<Dynamic>()
+    val albums = mutableListOf<AlbumItem>()
+    val chats = mutableSetOf<Pair<Int, Int>>() // (from, to): chat opened
+    val wechats = mutableSetOf<Pair<Int, Int>>() // (viewer, owner): WeChat paid
+    val albumUnlocks = mutableSetOf<Pair<Int, Int>>() // (viewer, owner)
+    val gifts = mutableListOf<GiftRecord>()
+    val orders = mutableMapOf<String, Order>() // trade_no -> recharge order
+    val faceAuths = mutableMapOf<String, Int>() // faceAuth_id -> member_id
+    val reports = mutableListOf<Report>()
+    val feedbacks = mutableListOf<Pair<Int, String>>()
+    var latestVersion = "1.0"
+    var forceUpdate = false
+    var seq = 0
     lateinit var baseUrl: String
     private lateinit var http: HttpServer
     private val routes = mutableMapOf<String, Pair<Boolean, (Req) -> Reply>>()
@@ -40,6 +90,8 @@ class BackendServer {
 
     init {
         accountRoutes()
+        commonRoutes()
+        chatRoutes()
         authed("/api/Common/get_sts") {
             val token = newToken().also { stsTokens += it }
             Reply(200, "success", mapOf(
@@ -75,6 +127,7 @@ class BackendServer {
         val reply = if (route == null) Reply(404, "接口不存在") else try {
             val user = tokens[ex.requestHeaders.getFirst("token")]?.let { id -> users.find { it.id == id } }
             if (route.first && user == null) fail("请先登录", 505)
+            user?.lastSeen = System.currentTimeMillis()
             route.second(Req(form(ex.requestBody.readBytes().toString(Charsets.UTF_8)), user))
         } catch (e: ApiError) {
             Reply(e.code, e.message!!)
