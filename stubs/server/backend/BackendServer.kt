@@ -92,6 +92,9 @@ class BackendServer {
         accountRoutes()
         commonRoutes()
         chatRoutes()
+        homeRoutes()
+        messageRoutes()
+        mineRoutes()
         authed("/api/Common/get_sts") {
             val token = newToken().also { stsTokens += it }
             Reply(200, "success", mapOf(
