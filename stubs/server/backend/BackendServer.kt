@@ -95,6 +95,7 @@ class BackendServer {
         homeRoutes()
         messageRoutes()
         mineRoutes()
+        communityRoutes()
         authed("/api/Common/get_sts") {
             val token = newToken().also { stsTokens += it }
             Reply(200, "success", mapOf(
