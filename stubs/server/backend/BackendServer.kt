@@ -96,6 +96,7 @@ class BackendServer {
         messageRoutes()
         mineRoutes()
         communityRoutes()
+        profileRoutes()
         authed("/api/Common/get_sts") {
             val token = newToken().also { stsTokens += it }
             Reply(200, "success", mapOf(
