@@ -97,6 +97,8 @@ class BackendServer {
         mineRoutes()
         communityRoutes()
         profileRoutes()
+        authRoutes()
+        walletRoutes()
         authed("/api/Common/get_sts") {
             val token = newToken().also { stsTokens += it }
             Reply(200, "success", mapOf(

@@ -16,6 +16,7 @@ fun BackendServer.album(a: AlbumItem, me: User) = "${url(a.path)}?x-oss-process=
 internal fun BackendServer.mineRoutes() {
     authed("/api/my/personal_data") {
         val me = it.me
+        if (me.nickname.isEmpty()) fail("请先完善资料", 601)
         Reply(200, "success", profile(me, me) + mapOf(
             "adcode" to me.adcode, "avatar_path" to me.avatar, "background_path" to me.background, "backvideo_path" to me.backvideo,
             "backvideo_img_path" to me.backvideoImg, "career_id" to me.careerId, "friend_program" to me.friendProgram,
