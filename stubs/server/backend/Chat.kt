@@ -32,8 +32,8 @@ internal fun BackendServer.chatRoutes() {
         Reply(200, "支付成功")
     }
     authed("/api/home/account_go") {
-        val to = member(it)
-        if (to.wechat.isEmpty()) fail("TA还没有填写微信号")
+        // the app reads code 500 as "pay first" (data = price), so other failures use 400
+        val to = it["member_id"].toIntOrNull()?.let { id -> user(id) }?.takeIf { u -> u.wechat.isNotEmpty() } ?: fail("TA还没有填写微信号", 400)
         if (it.me.id to to.id in wechats) Reply(200, "success", to.wechat) else Reply(500, "付费查看", CHAT_COST)
     }
     authed("/api/my/showButton") { Reply(200, "success", mapOf("detailsWechat" to (it.me.sex == MALE))) }
