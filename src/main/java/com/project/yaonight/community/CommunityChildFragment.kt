@@ -87,7 +87,7 @@ class CommunityChildFragment :
         }
     }
 
-    private var page = 1
+    internal var page = 1
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1

@@ -52,7 +52,7 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
                 simplePagerTitleView.setOnClickListener(
                     object : ClickUtils.OnMultiClickListener(2) {
                         override fun onTriggerClick(v: View?) {
-                            LiveEventBus.get("update_community").post(index)
+                            LiveEventBus.get<Int>("update_community").post(index)
                         }
 
                         override fun onBeforeTriggerClick(v: View?, triggerCount: Int) {

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.databinding.ActivityDynamicDetailBinding
 import com.project.yaonight.domain.BaseChatActivity
 import com.project.yaonight.entity.Comment
@@ -88,7 +88,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
         toolBar.setNavigationIcon(R.drawable.ic_back_white)
         toolBar.setNavigationOnClickListener { finish() }
         recyclerViewComment.layoutManager = LinearLayoutManager(recyclerViewComment.context)
-        DividerDecoration.builder(recyclerViewComment.context)
+        recyclerViewComment.context.dividerBuilder()
             .size(1,2)
             .color(Color.parseColor("#33999999"))
             .insets(dp2px(this@DynamicDetailActivity, 66f), dp2px(this@DynamicDetailActivity, 22f))
@@ -174,7 +174,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
     }
 
     internal fun follow(position: Int, dynamicDetailData: DynamicDetailData?) {
-        lifecycleScope.launch(block = DynamicDetailActivityFollowClosure(position, dynamicDetailData, this@DynamicDetailActivity))
+        lifecycleScope.launch(block = DynamicDetailActivityFollowClosure(position, dynamicDetailData!!, this@DynamicDetailActivity))
     }
 
     private fun sendComment() {

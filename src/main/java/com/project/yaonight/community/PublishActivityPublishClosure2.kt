@@ -26,7 +26,7 @@ class PublishActivityPublishClosure2(
             // 是否开启评论，1 关闭 2 开启
             .add("isComment", if (activity.mBinding.switchComment.isChecked) 2 else 1)
             // 1 动态  2 短视频
-            .add("communityType", if (!activity.isVideo()) 1 else 2)
+            .add("communityType", if (!activity.isVideo) 1 else 2)
             // json数组格式
             .add("linkStr", linkJson)
             .toParser(object : ResponseParser<String>() {})

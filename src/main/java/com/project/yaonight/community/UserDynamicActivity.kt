@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityUserDynamicBinding
@@ -74,7 +74,7 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
         recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
-            DividerDecoration.builder(context).color(ColorUtils.getColor(R.color.c_4d999999)).size(1, 1).build()
+            context.dividerBuilder().color(ColorUtils.getColor(R.color.c_4d999999)).size(1, 1).build()
                 .addTo(this)
             adapter = userDynamicAdapter
         }
@@ -90,7 +90,7 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
             val dateList = userDynamicAdapter.data
             DynamicDetailActivity.launcher(
                 this@UserDynamicActivity,
-                id = dateList[position].id,
+                dynamicId = dateList[position].id,
                 memberId = dateList[position].memberId,
                 position = position
             )

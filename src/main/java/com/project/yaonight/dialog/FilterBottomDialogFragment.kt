@@ -119,7 +119,7 @@ class FilterBottomDialogFragment :  BaseBottomSheetFragment<FragmentFilterBottom
     }
 
     private fun sure(){
-        LiveEventBus.get("update_filter")
+        LiveEventBus.get<Pair<Int, FilterCondition>>("update_filter")
             .post(index to FilterCondition(
                 Range(
                     mBinding.seekBarAge.leftSeekBar.progress.toInt()  ,

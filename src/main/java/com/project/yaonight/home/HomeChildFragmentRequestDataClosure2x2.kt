@@ -39,7 +39,7 @@ internal class HomeChildFragmentRequestDataClosure2x2(val fragment: HomeChildFra
 
             if (homeData.list.sex == 1 && homeData.list.vip == 1) {
                 fragment.showViewCount = true
-                fragment.homeChildAdapter.setViewCount(homeData.list.last_times)
+                fragment.homeChildAdapter.viewCount = homeData.list.last_times
                 fragment.homeChildAdapter.notifyItemChanged(fragment.mBinding.viewPager2.currentItem)
 
                 // 一次都没了就显示无次数页面

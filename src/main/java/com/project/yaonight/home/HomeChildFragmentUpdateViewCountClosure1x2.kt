@@ -8,7 +8,7 @@ internal class HomeChildFragmentUpdateViewCountClosure1x2(private val fragment: 
             //查看次数的处理
             if (homeData.list.sex == 1 && homeData.list.vip == 1) {
                 fragment.mBinding
-                fragment.homeChildAdapter.setViewCount(homeData.list.last_times)
+                fragment.homeChildAdapter.viewCount = homeData.list.last_times
                 fragment.homeChildAdapter.notifyItemRangeChanged(
                     0,
                     fragment.homeChildAdapter.data.size - 1

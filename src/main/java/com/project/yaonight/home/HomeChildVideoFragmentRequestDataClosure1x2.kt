@@ -45,7 +45,7 @@ class HomeChildVideoFragmentRequestDataClosure1x2(
                         if (sex == 1 && vip == 1) {
                             // 显示剩余观看次数
                             showViewCount = true
-                            homeChildVideoAdapter.setViewCount(list.last_times)
+                            homeChildVideoAdapter.viewCount = list.last_times
                             homeChildVideoAdapter.notifyItemChanged(mBinding.viewPager2.currentItem)
                             if (list.last_times == 0) {
                                 // 次数用完

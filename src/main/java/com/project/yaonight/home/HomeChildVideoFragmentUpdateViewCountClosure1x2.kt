@@ -11,7 +11,7 @@ class HomeChildVideoFragmentUpdateViewCountClosure1x2(
                 list.run {
                     if (sex == 1 && vip == 1) {
                         fragment.mBinding.run {
-                            fragment.homeChildVideoAdapter.setViewCount(list.last_times)
+                            fragment.homeChildVideoAdapter.viewCount = list.last_times
                             fragment.homeChildVideoAdapter.notifyItemRangeChanged(
                                 0,
                                 fragment.homeChildVideoAdapter.data.size

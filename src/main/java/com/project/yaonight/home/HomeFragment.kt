@@ -16,6 +16,7 @@ import com.project.yaonight.databinding.FragmentHomeBinding
 import com.project.yaonight.dialog.FilterBottomDialogFragment
 import com.project.yaonight.dialog.InviteFriendsDialogFragment
 import com.project.yaonight.entity.FilterCondition
+import com.project.yaonight.entity.HomeData
 import com.project.yaonight.entity.MessageDetailData
 import com.project.yaonight.message.MessageDetailActivity
 import com.project.yaonight.mine.OpenVipActivity
@@ -152,7 +153,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             RxHttp.postForm(NetBaseUrlConstant.home_list)
                 .add("px", 1)
                 .add("pz", 10)
-                .toClass<Profile>()
+                .toClass<HomeData>()
                 .awaitResult(HomeFragmentUpdateVipClosure1x2(this@HomeFragment))
                 .onFailure { }
         }

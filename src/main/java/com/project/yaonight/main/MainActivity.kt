@@ -85,12 +85,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onStart() {
         super.onStart()
-        LiveEventBus.get("front").post(true)
+        LiveEventBus.get<Boolean>("front").post(true)
     }
 
     override fun onStop() {
         super.onStop()
-        LiveEventBus.get("front").post(false)
+        LiveEventBus.get<Boolean>("front").post(false)
     }
 
     override fun beforeOnCreate() {
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             AMapLocationListener.LocationResultListener {
             override fun success(location: AMapLocation?) {
                 location?.let {
-                    LiveEventBus.get("update_location")
+                    LiveEventBus.get<AMapLocation>("update_location").post(it)
                     updateLocation(location)
                 }
             }

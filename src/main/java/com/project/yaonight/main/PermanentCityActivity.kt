@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityPermanentCityBinding
 import com.project.yaonight.entity.CityInfo
@@ -54,7 +54,7 @@ class PermanentCityActivity : BaseActivity<ActivityPermanentCityBinding>() {
         recyclerViewSelected.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // 配置Divider
-            val horizontalDivider: BaseDividerItemDecoration = DividerDecoration.builder(this@PermanentCityActivity)
+            val horizontalDivider: BaseDividerItemDecoration = this@PermanentCityActivity.dividerBuilder()
                 .asSpace()
                 .size(8, 1)
                 .build()

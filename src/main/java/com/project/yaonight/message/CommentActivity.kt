@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.community.DynamicDetailActivity
 import com.project.yaonight.databinding.ActivityCommentBinding
@@ -57,7 +57,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), OnRefreshLoadMor
         titleBar.tvTitle.text = "有人评论"
         recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            val decoration = DividerDecoration.builder(this@CommentActivity)
+            val decoration = this@CommentActivity.dividerBuilder()
                 .size(1, 1)
                 .color(ColorUtils.getColor(R.color.c_1a999999))
                 .insets(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityOtherMessageBinding
 import com.project.yaonight.entity.MessageDetailData
@@ -71,7 +71,7 @@ class OtherMessageActivity : BaseActivity<ActivityOtherMessageBinding>(),
         titleBar.tvTitle.text = pageTitle
         recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            val divider = DividerDecoration.builder(this@OtherMessageActivity)
+            val divider = this@OtherMessageActivity.dividerBuilder()
                 .size(1, TypedValue.COMPLEX_UNIT_DIP)
                 .color(ColorUtils.getColor(R.color.c_1a999999))
                 .insets(

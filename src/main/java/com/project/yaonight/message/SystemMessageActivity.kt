@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivitySystemMessageBinding
 import com.project.yaonight.entity.MessageDetailData
@@ -51,7 +51,7 @@ class SystemMessageActivity : BaseActivity<ActivitySystemMessageBinding>(),
         titleBar.tvTitle.text = "系统通知"
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            val decoration = DividerDecoration.builder(this@SystemMessageActivity).asSpace().size(16, 1).build()
+            val decoration = this@SystemMessageActivity.dividerBuilder().asSpace().size(16, 1).build()
             decoration.addTo(this)
             adapter = messageDetailAdapter
         }

@@ -153,7 +153,7 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>(){
                 .toResponse<String>()
                 .awaitResult {
                     toast(it)
-                    LiveEventBus.get("update_user_info").post(true)
+                    LiveEventBus.get<Boolean>("update_user_info").post(true)
                     finish()
                 }.onFailure {
                     it.show()

@@ -10,7 +10,7 @@ import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityBlackListBinding
 import com.project.yaonight.entity.BlackData
@@ -56,7 +56,7 @@ class BlackListActivity: BaseActivity<ActivityBlackListBinding>(),OnRefreshLoadM
             layoutManager = manager
 
             val horizontalDivider =
-                DividerDecoration.builder(this.context).size(1, 1).insets(dp2px(78f), dp2px(16f))
+                this.context.dividerBuilder().size(1, 1).insets(dp2px(78f), dp2px(16f))
                     .build()
             horizontalDivider.addTo(this)
 

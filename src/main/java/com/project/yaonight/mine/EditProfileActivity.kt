@@ -521,9 +521,9 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         /**
          * 标签
          */
-        mBinding.tvTag.text = personalData.myTagString
+        mBinding.tvTag.text = personalData.getMyTagString()
         this.friendProgram = personalData.friend_program
-        mBinding.tvObject.text = personalData.hopeString
+        mBinding.tvObject.text = personalData.getHopeString()
         this.hope = personalData.hope
         mBinding.viewTag.setOnDebouncedClickListener {
             EditProfileActivityInitDataClosure1x3(personalData, this, mBinding).invoke(it)

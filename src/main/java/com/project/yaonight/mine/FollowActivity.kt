@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.coorchice.library.SuperTextView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityFollowBinding
 import com.project.yaonight.entity.FollowData
@@ -59,7 +59,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
         smartRefresh.setOnRefreshLoadMoreListener(this@FollowActivity)
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            DividerDecoration.builder(context)
+            context.dividerBuilder()
                 .size(1, TypedValue.COMPLEX_UNIT_DIP)
                 .color(Color.parseColor("#4D999999"))
                 .build().addTo(this)

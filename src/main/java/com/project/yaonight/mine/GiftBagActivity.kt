@@ -68,7 +68,7 @@ class GiftBagActivity : BaseActivity<ActivityGiftBagBinding>(), OnRefreshLoadMor
                 .toResponse<List<GiftBagData>>()
                 .awaitResult { data ->
                     if (page == 1) {
-                        mBinding.smartRefresh.finishRefresh(500, true)
+                        mBinding.smartRefresh.finishRefresh(500, true, false)
                         giftBagAdapter.setList(data)
                     } else {
                         mBinding.smartRefresh.finishLoadMore()

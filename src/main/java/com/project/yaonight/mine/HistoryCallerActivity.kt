@@ -10,7 +10,7 @@ import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityHistoryCallerBinding
 import com.project.yaonight.entity.HistoryCallerData
@@ -60,7 +60,7 @@ class HistoryCallerActivity : BaseActivity<ActivityHistoryCallerBinding>(),
         smartRefresh.setOnRefreshLoadMoreListener(this@HistoryCallerActivity)
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            DividerDecoration.builder(context)
+            context.dividerBuilder()
                 .size(1, 1)
                 .insets(dp2px(78f), dp2px(16f))
                 .build()

@@ -7,10 +7,10 @@ internal class UserHomeActivityGetUserHomeDataClosure1x1(
     private val activity: UserHomeActivity
 ) : (UserHomeData) -> Unit {
     override fun invoke(value: UserHomeData) {
-        LiveEventBus.get("viewCountUpdate").post(0) // 跟新主页浏览数量
+        LiveEventBus.get<Int>("viewCountUpdate").post(0) // 跟新主页浏览数量
         activity.initData(value)
-        activity.albumAdapter.setShowMask(value.status_photo == 2)
-        activity.albumAdapter.setPayCoin(value.status_photo_yb)
+        activity.albumAdapter.showMask = value.status_photo == 2
+        activity.albumAdapter.payCoin = value.status_photo_yb
         activity.albumAdapter.notifyDataSetChanged()
         if (value.last_time_notice.notice == 1) {
             UserHomeViewDialogFragment.newInstance(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityWalletBinding
 import com.project.yaonight.entity.WalletDetailItem
@@ -48,7 +48,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), OnRefreshLoadMoreL
 
         recyclerView.apply {
             val decoration =
-                    DividerDecoration.builder(context)
+                    context.dividerBuilder()
                             .size(1, 1)
                             .color(Color.parseColor("#4D999999"))
                             .insets(dp2px(16f), dp2px(16f))
