@@ -76,7 +76,7 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
         mFragmentContainerHelper.attachMagicIndicator(mBinding.tabLayout)
         mBinding.vp2.bindMagicIndicator(magicIndicator)
 
-        mBinding.vp2.adapter = CommunityViewPageAdapter(this, mTitles.size)
+        mBinding.vp2.adapter = CommunityViewPageAdapter(this@CommunityFragment, mTitles.size)
         mBinding.vp2.registerOnPageChangeCallback(CommunityFragmentInitViewClosure1x2())
         mBinding.ivPublish.setOnDebouncedClickListener(
             CommunityFragmentInitViewClosure1x3(commonNavigator, this)

@@ -5,5 +5,5 @@ data class CityInfo(
     val adcode: String,
     val citycode: String,
     val name: String,
-    val sub: List<CityInfo>
+    val sub: MutableList<CityInfo>
 )
