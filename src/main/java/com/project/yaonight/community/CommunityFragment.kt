@@ -52,7 +52,7 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
                 simplePagerTitleView.setOnClickListener(
                     object : ClickUtils.OnMultiClickListener(2) {
                         override fun onTriggerClick(v: View?) {
-                            LiveEventBus.get("update_community").post(index)
+                            LiveEventBus.get<Int>("update_community").post(index)
                         }
 
                         override fun onBeforeTriggerClick(v: View?, triggerCount: Int) {
@@ -76,7 +76,7 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
         mFragmentContainerHelper.attachMagicIndicator(mBinding.tabLayout)
         mBinding.vp2.bindMagicIndicator(magicIndicator)
 
-        mBinding.vp2.adapter = CommunityViewPageAdapter(this, mTitles.size)
+        mBinding.vp2.adapter = CommunityViewPageAdapter(this@CommunityFragment, mTitles.size)
         mBinding.vp2.registerOnPageChangeCallback(CommunityFragmentInitViewClosure1x2())
         mBinding.ivPublish.setOnDebouncedClickListener(
             CommunityFragmentInitViewClosure1x3(commonNavigator, this)
