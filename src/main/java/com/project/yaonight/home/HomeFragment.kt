@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toClass
+import rxhttp.toParser
 import rxhttp.toResponse
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
@@ -152,7 +152,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             RxHttp.postForm(NetBaseUrlConstant.home_list)
                 .add("px", 1)
                 .add("pz", 10)
-                .toClass<Profile>()
+                .toParser(HomeFragmentUpdateVipInvokeSuspendInlinedToClassClosure1x1())
                 .awaitResult(HomeFragmentUpdateVipClosure1x2(this@HomeFragment))
                 .onFailure { }
         }

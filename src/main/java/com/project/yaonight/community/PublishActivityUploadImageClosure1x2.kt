@@ -1,0 +1,9 @@
+package com.project.yaonight.community
+
+import com.bralaro.androidbaseframemvvm.base.utils.toast
+
+object PublishActivityUploadImageClosure1x2 : (String) -> Unit {
+    override fun invoke(it: String) {
+        toast("上传失败:$it")
+    }
+}

@@ -1,0 +1,7 @@
+package com.project.yaonight.community
+
+object PublishActivityUploadImageClosure1x3 : () -> Unit {
+    // 全部上传完成后由成功回调提交
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.project.yaonight.login
+
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
+import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
+import kotlinx.coroutines.CoroutineScope
+
+// Uploads the avatar or background image through OssService and hands the OSS path to the activity.
+class PerfectPersonalDataActivityUploadImageClosure(
+    private val path: String,
+    private val isAvatar: Boolean,
+    private val activity: PerfectPersonalDataActivity
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        OssService.uploadImage(
+            path, UploadImageType.ImageUserAvatar,
+            PerfectPersonalDataActivityUploadImageClosure1x1,
+            PerfectPersonalDataActivityUploadImageClosure1x2,
+            PerfectPersonalDataActivityUploadImageClosure1x3,
+            PerfectPersonalDataActivityUploadImageClosure1x4(isAvatar, activity)
+        )
+    }
+}

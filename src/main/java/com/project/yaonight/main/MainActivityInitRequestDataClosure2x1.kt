@@ -1,0 +1,18 @@
+package com.project.yaonight.main
+
+import com.bralaro.androidbaseframemvvm.base.utils.toast
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.StatusCode
+
+/**
+ * 云信在线状态：被踢下线时按登录失效(505)处理，由 MainActivity 退出登录
+ */
+object MainActivityInitRequestDataClosure2x1 : Observer<StatusCode> {
+    override fun onEvent(event: StatusCode) {
+        if (event == StatusCode.KICKOUT) {
+            toast("账号已在其他设备登录")
+            LiveEventBus.get<Int>("error_handler").post(505)
+        }
+    }
+}

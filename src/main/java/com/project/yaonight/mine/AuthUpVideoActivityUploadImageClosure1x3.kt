@@ -1,0 +1,9 @@
+package com.project.yaonight.mine
+
+import com.bralaro.androidbaseframemvvm.base.utils.toast
+
+object AuthUpVideoActivityUploadImageClosure1x3 : () -> Unit {
+    override fun invoke() {
+        toast("视频上传完成")
+    }
+}
