@@ -16,6 +16,7 @@ import com.project.yaonight.databinding.FragmentHomeBinding
 import com.project.yaonight.dialog.FilterBottomDialogFragment
 import com.project.yaonight.dialog.InviteFriendsDialogFragment
 import com.project.yaonight.entity.FilterCondition
+import com.project.yaonight.entity.HomeData
 import com.project.yaonight.entity.MessageDetailData
 import com.project.yaonight.message.MessageDetailActivity
 import com.project.yaonight.mine.OpenVipActivity
@@ -37,7 +38,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toParser
+import rxhttp.toClass
 import rxhttp.toResponse
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
@@ -152,7 +153,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             RxHttp.postForm(NetBaseUrlConstant.home_list)
                 .add("px", 1)
                 .add("pz", 10)
-                .toParser(HomeFragmentUpdateVipInvokeSuspendInlinedToClassClosure1x1())
+                .toClass<HomeData>()
                 .awaitResult(HomeFragmentUpdateVipClosure1x2(this@HomeFragment))
                 .onFailure { }
         }
