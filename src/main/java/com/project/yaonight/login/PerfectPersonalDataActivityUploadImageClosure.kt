@@ -9,7 +9,7 @@ class PerfectPersonalDataActivityUploadImageClosure(
     private val path: String,
     private val isAvatar: Boolean,
     private val activity: PerfectPersonalDataActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         OssService.uploadImage(
