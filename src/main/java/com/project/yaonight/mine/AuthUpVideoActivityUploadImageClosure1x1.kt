@@ -1,7 +1,7 @@
 package com.project.yaonight.mine
 
-object AuthUpVideoActivityUploadImageClosure1x1 : (Double) -> Unit {
-    // 上传进度不显示
+// 认证视频上传进度
+internal object AuthUpVideoActivityUploadImageClosure1x1 : (Double) -> Unit {
     override fun invoke(progress: Double) {
     }
 }

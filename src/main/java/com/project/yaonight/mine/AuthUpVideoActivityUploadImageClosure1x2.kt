@@ -2,8 +2,9 @@ package com.project.yaonight.mine
 
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-object AuthUpVideoActivityUploadImageClosure1x2 : (String) -> Unit {
-    override fun invoke(it: String) {
-        toast("视频上传失败:$it")
+// 认证视频上传失败
+internal object AuthUpVideoActivityUploadImageClosure1x2 : (String) -> Unit {
+    override fun invoke(error: String) {
+        toast("视频上传失败:$error")
     }
 }

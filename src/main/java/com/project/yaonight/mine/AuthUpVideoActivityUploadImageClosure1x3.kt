@@ -2,7 +2,8 @@ package com.project.yaonight.mine
 
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-object AuthUpVideoActivityUploadImageClosure1x3 : () -> Unit {
+// 认证视频上传完成
+internal object AuthUpVideoActivityUploadImageClosure1x3 : () -> Unit {
     override fun invoke() {
         toast("视频上传完成")
     }
