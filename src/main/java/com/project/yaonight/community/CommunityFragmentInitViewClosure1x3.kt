@@ -2,19 +2,20 @@ package com.project.yaonight.community
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.project.yaonight.databinding.FragmentCommunityBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
- * 发布按钮：选择发布图片或视频动态
+ * 发布按钮：选择发布图片或视频动态（调用处在 FragmentCommunityBinding.initView 中，this 为 binding）
  */
 class CommunityFragmentInitViewClosure1x3(
     commonNavigator: CommonNavigator,
-    private val fragment: CommunityFragment
+    private val binding: FragmentCommunityBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         AlertDialog.Builder(view.context)
             .setItems(arrayOf("发布图片", "发布视频")) { _, which ->
-                PublishActivity.launcher(fragment.context, which == 1)
+                PublishActivity.launcher(binding.root.context, which == 1)
             }
             .show()
     }
