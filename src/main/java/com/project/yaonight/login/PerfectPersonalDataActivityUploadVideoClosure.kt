@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class PerfectPersonalDataActivityUploadVideoClosure(
     private val path: String,
     private val activity: PerfectPersonalDataActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         OssService.uploadImage(
