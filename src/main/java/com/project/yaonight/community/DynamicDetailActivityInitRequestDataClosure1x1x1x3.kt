@@ -9,7 +9,7 @@ internal class DynamicDetailActivityInitRequestDataClosure1x1x1x3(
     private val value: DynamicDetailData
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        activity.imDayCount(value.res.id, value.res.nimAccid)
+        activity.imDayCount(activity.memberId, value.res.nimAccid)
     }
 
 }

@@ -1,0 +1,362 @@
+package com.project.yaonight
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
+import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.project.yaonight.community.CommunityChildFragment
+import com.project.yaonight.community.CommunityFragment
+import com.project.yaonight.community.DynamicDetailActivity
+import com.project.yaonight.community.PublishActivity
+import com.project.yaonight.community.UserDynamicActivity
+import com.project.yaonight.dialog.DynamicRuleDialogFragment
+import com.project.yaonight.entity.Nim
+import com.project.yaonight.entity.PreFaceAuthData
+import com.project.yaonight.main.MainActivity
+import com.project.yaonight.main.ReportActivity
+import com.project.yaonight.mine.ChatPayDialogFragment
+import com.project.yaonight.mine.UserHomeActivity
+import net.mikaelzero.mojito.Mojito
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import rxhttp.RxHttp
+import rxhttp.toResponse
+import java.io.File
+
+class CommunityJobsTest : AppTest() {
+
+    /** The screen a launcher is called from (launchers need an activity context). */
+    private val from by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
+
+    /** Signs in a member with a completed profile (SP as after login); returns the member id. */
+    private fun member(sex: Int = 1, name: String = "阿明"): Int {
+        val token = signIn(sex = sex)
+        onMain {
+            RxHttp.patchForm(NetBaseUrlConstant.improve).add("nickname", name).add("birthday", "1996-06-06")
+                .add("adcode", "440305").add("wechat", "wx$name").toResponse<Nim>().await()
+        }
+        return server.tokens[token]!!.also { SpUtils.put("uid", it); SpUtils.put("sex", sex) }
+    }
+
+    /** The signed-in member publishes an image dynamic through the API; returns its id. */
+    private fun publish(content: String, images: Int = 1): Int {
+        val links = List(images) { """{"linkUrl":"member/p$it.jpg","isFire":1,"scale":1.0,"cover":""}""" }
+        onMain {
+            RxHttp.patchForm(NetBaseUrlConstant.publish).add("content", content).add("isComment", 2).add("communityType", 1)
+                .add("linkStr", links.joinToString(",", "[", "]")).toResponse<String>().await()
+        }
+        return server.dynamics.last().id
+    }
+
+    /** Real-person verification through the API, as H19 does. */
+    private fun verifyRealPerson() = onMain {
+        var path = ""
+        OssService.uploadImage(photo.path, UploadImageType.ImageAlum, {}, {}, {}) { _, p -> path = p }
+        val pre = RxHttp.postForm(NetBaseUrlConstant.pre_face_auth).add("url", path).toResponse<PreFaceAuthData>().await()
+        RxHttp.postForm(NetBaseUrlConstant.after_face_auth).add("faceAuth_id", pre.faceAuth_id).toResponse<String>().await()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = nextStartedActivity()): T {
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun detail(id: Int, author: Int): DynamicDetailActivity {
+        DynamicDetailActivity.launcher(from, id, author, 0)
+        return open(DynamicDetailActivity::class.java).also { d -> waitUntil { d.mBinding.tvContent.text.isNotEmpty() } }
+    }
+
+    private fun row(list: RecyclerView, position: Int = 0): View {
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun dialog(activity: FragmentActivity, tag: String = "dialog") =
+        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+
+    /** MainActivity with the community tab chosen by its tab button; gives the 推荐 list once it has rows. */
+    private fun openFeed(): Pair<CommunityFragment, CommunityChildFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click((main.mBinding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1))
+        val community = main.supportFragmentManager.findFragmentByTag("CommunityFragment") as CommunityFragment
+        var child: CommunityChildFragment? = null
+        waitUntil {
+            child = community.childFragmentManager.findFragmentByTag("f0") as? CommunityChildFragment
+            child?.communityChildAdapter?.data?.isNotEmpty() == true
+        }
+        return community to child!!
+    }
+
+    private fun feedAfter(content: String): Pair<Int, CommunityChildFragment> {
+        val author = member(2, "小雨")
+        publish(content)
+        member()
+        val child = openFeed().second
+        assertEquals(content, child.communityChildAdapter.data[0].content)
+        return author to child
+    }
+
+    @Test
+    fun d01_browseFeed() {
+        val child = feedAfter("周末去爬山").second
+        val texts = texts(row(child.mBinding.recyclerView))
+        assertTrue(texts.toString(), texts.containsAll(listOf("周末去爬山", "小雨", "0")))
+    }
+
+    @Test
+    fun d02_likeFromFeed() {
+        val child = feedAfter("今天的晚霞").second
+        val list = child.mBinding.recyclerView
+        click(row(list).findViewById(R.id.iv_praise))
+        waitUntil { row(list).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
+        assertTrue(server.dynamics.last().likes.contains(SpUtils.getInt("uid")))
+        assertTrue(!row(list).findViewById<View>(R.id.iv_praise).isEnabled)
+    }
+
+    @Test
+    fun d03_authorProfileFromFeed() {
+        val (author, child) = feedAfter("新的一天")
+        click(row(child.mBinding.recyclerView).findViewById(R.id.iv_avatar))
+        val intent = nextStartedActivity()!!
+        assertEquals(UserHomeActivity::class.java.name, intent.component!!.className)
+        assertEquals(author, intent.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun d04_dynamicDetail() {
+        val child = feedAfter("海边的风").second
+        click(row(child.mBinding.recyclerView))
+        val d = open(DynamicDetailActivity::class.java)
+        waitUntil { d.mBinding.tvContent.text == "海边的风" }
+        assertEquals("小雨", d.mBinding.tvName.text)
+        assertEquals("全部评论(0)", d.mBinding.tvComment.text)
+        assertTrue(d.mBinding.tvDesc.text.endsWith("岁 · kg · 深圳市"))
+    }
+
+    @Test
+    fun d05_browseComments() {
+        val author = member(2, "小雨")
+        val id = publish("一起看电影吗")
+        member(1, "评论者")
+        verifyRealPerson()
+        onMain { RxHttp.postForm(NetBaseUrlConstant.send_comment).add("communityId", id).add("content", "好呀").toResponse<String>().await() }
+        val d = detail(id, author)
+        waitUntil { d.commentAdapter.data.isNotEmpty() }
+        val texts = texts(row(d.mBinding.recyclerViewComment))
+        assertTrue(texts.toString(), texts.containsAll(listOf("评论者", "好呀")))
+        assertEquals("全部评论(1)", d.mBinding.tvComment.text)
+    }
+
+    @Test
+    fun d06_likeInDetail() {
+        val author = member(2)
+        val id = publish("咖啡时间")
+        member()
+        val d = detail(id, author)
+        click(d.mBinding.ivPraise)
+        waitUntil { d.mBinding.tvPraise.text == "1" }
+        assertEquals("点赞成功", latestToast())
+        assertTrue(!d.mBinding.ivPraise.isEnabled)
+    }
+
+    @Test
+    fun d07_comment() {
+        val author = member(2)
+        val id = publish("晚安")
+        member(2, "小月")
+        verifyRealPerson()
+        val d = detail(id, author)
+        type(d.mBinding.editText, "晚安呀")
+        click(d.mBinding.tvSend)
+        waitUntil { d.commentAdapter.data.isNotEmpty() }
+        assertEquals("评论成功", latestToast())
+        assertEquals("晚安呀", server.dynamics.first { it.id == id }.comments.single().content)
+        assertEquals("", d.mBinding.editText.text.toString())
+    }
+
+    @Test
+    fun d07_commentNeedsRealPerson() {
+        val author = member(2)
+        val id = publish("早安")
+        member()
+        val d = detail(id, author)
+        type(d.mBinding.editText, "早")
+        click(d.mBinding.tvSend)
+        waitUntil { d.supportFragmentManager.findFragmentByTag("dialog") != null }
+        val view = dialog(d).requireView()
+        assertTrue(texts(view).contains("认证你的真实性后,才能评论"))
+        click(view.findViewById(R.id.tv_action1))
+        assertEquals("com.project.yaonight.mine.FaceAuthActivity", nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun d08_followAuthor() {
+        val author = member(2)
+        val id = publish("花开了")
+        val me = member()
+        val d = detail(id, author)
+        click(d.mBinding.ivFollow)
+        waitUntil { latestToast() == "关注成功" }
+        assertTrue(server.users.first { it.id == me }.follows.contains(author))
+    }
+
+    @Test
+    fun d09_chatWithAuthor() {
+        val author = member(2)
+        val id = publish("聊聊天")
+        member()
+        val d = detail(id, author)
+        click(d.mBinding.ivChat)
+        waitUntil { d.supportFragmentManager.findFragmentByTag("payChat") is ChatPayDialogFragment }
+    }
+
+    @Test
+    fun d10_previewImages() {
+        val author = member(2)
+        val id = publish("三张照片", images = 3)
+        member()
+        val d = detail(id, author)
+        val grid = d.mBinding.container.getChildAt(0) as RecyclerView
+        click(row(grid, 1))
+        val shown = Mojito.lastShown!!
+        assertEquals(3, shown.imageUrls.size)
+        assertEquals(1, shown.startPosition)
+    }
+
+    @Test
+    fun d11_reportDynamic() {
+        val author = member(2)
+        val id = publish("广告")
+        member()
+        click(detail(id, author).mBinding.ivMore)
+        val report = open(ReportActivity::class.java)
+        type(report.mBinding.editContent, "发广告")
+        click(report.mBinding.tvSure)
+        waitUntil { server.reports.any { it.memberId == author } }
+        assertEquals(1, server.reports.last().type)
+        waitUntil { report.isFinishing }
+    }
+
+    /** Community tab → publish → choose [which] in the dialog; gives the publish screen. */
+    private fun openPublish(which: Int): PublishActivity {
+        val (community, _) = openFeed()
+        click(community.mBinding.ivPublish)
+        val choose = ShadowDialog.getLatestDialog() as AlertDialog
+        choose.listView.performItemClick(choose.listView.getChildAt(which), which, which.toLong())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return open(PublishActivity::class.java)
+    }
+
+    /** Adds media through the add tile; the test plays the gallery with its own [file]. */
+    private fun pick(p: PublishActivity, file: File) {
+        click(row(p.mBinding.recyclerView, p.publishAdapter.data.lastIndex))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = file.path; width = 300; height = 400 }))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun d12_publishImages() {
+        member(2, "小雨")
+        publish("先有一条")
+        val p = openPublish(0)
+        pick(p, photo)
+        pick(p, File.createTempFile("photo2", ".jpg").apply { writeBytes(ByteArray(100)) })
+        type(p.mBinding.editTextContent, "两张新照片")
+        assertEquals("5/150", p.mBinding.tvContentCount.text)
+        click(p.mBinding.tvPublish)
+        waitUntil { p.isFinishing }
+        val d = server.dynamics.last()
+        assertEquals("两张新照片", d.content)
+        assertEquals(2, d.links.size)
+        assertTrue(d.links.all { server.uploads.containsKey("yaonight/${it.linkUrl}") && it.linkUrl.contains("/DynamicImg/") })
+    }
+
+    @Test
+    fun d12_publishNeedsMedia() {
+        member()
+        publish("有一条")
+        val p = openPublish(0)
+        type(p.mBinding.editTextContent, "没有照片")
+        click(p.mBinding.tvPublish)
+        assertEquals("请选择发布的照片或视频", latestToast())
+    }
+
+    @Test
+    fun d13_publishVideo() {
+        member()
+        publish("有一条")
+        val p = openPublish(1)
+        pick(p, File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(4000)) })
+        type(p.mBinding.editTextContent, "一段视频")
+        click(p.mBinding.tvPublish)
+        waitUntil { p.isFinishing }
+        val d = server.dynamics.last()
+        assertEquals(2, d.type)
+        assertTrue(d.links.single().linkUrl.contains("/DynamicVideo/"))
+    }
+
+    @Test
+    fun d14_publishRules() {
+        member(2)
+        publish("有一条")
+        val p = openPublish(0)
+        waitUntil { p.supportFragmentManager.findFragmentByTag("dialog") is DynamicRuleDialogFragment }
+        click(dialog(p).requireView().findViewById(R.id.tv_action1))
+        waitUntil { p.supportFragmentManager.findFragmentByTag("dialog") == null }
+        click(p.mBinding.tvRule)
+        waitUntil { p.supportFragmentManager.findFragmentByTag("dialog") is DynamicRuleDialogFragment }
+    }
+
+    @Test
+    fun d15_userDynamics() {
+        val author = member(2, "小雨")
+        publish("第一条")
+        publish("第二条")
+        member()
+        UserDynamicActivity.launcher(from, author, "小雨")
+        val u = open(UserDynamicActivity::class.java)
+        assertEquals("小雨的动态", u.mBinding.titleBar.tvTitle.text)
+        waitUntil { u.userDynamicAdapter.data.size == 2 }
+        assertTrue(texts(row(u.mBinding.recyclerView)).contains("第二条"))
+        assertEquals(View.GONE, row(u.mBinding.recyclerView).findViewById<View>(R.id.iv_delete).visibility)
+    }
+
+    @Test
+    fun d16_deleteOwnDynamic() {
+        val me = member(2, "小雨")
+        val id = publish("删掉我")
+        UserDynamicActivity.launcher(from, me, "小雨")
+        val u = open(UserDynamicActivity::class.java)
+        click(row(u.mBinding.recyclerView).findViewById(R.id.iv_delete))
+        val view = dialog(u).requireView()
+        assertTrue(texts(view).contains("是否要删除这条动态！"))
+        click(view.findViewById(R.id.tv_action1))
+        waitUntil { u.userDynamicAdapter.data.isEmpty() }
+        assertEquals("动态已删除", latestToast())
+        assertTrue(server.dynamics.none { it.id == id })
+    }
+}
