@@ -80,6 +80,9 @@ class CommunityJobsTest : AppTest() {
         else -> emptyList()
     }
 
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = nextStartedActivity()): T {
         assertEquals(type.name, intent!!.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
@@ -98,33 +101,45 @@ class CommunityJobsTest : AppTest() {
     private fun dialog(activity: FragmentActivity, tag: String = "dialog") =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
-    /** MainActivity with the community tab chosen by its tab button; gives the 推荐 list once it has rows. */
-    private fun openFeed(): Pair<CommunityFragment, CommunityChildFragment> {
+    /** MainActivity with the community tab chosen by its tab button. */
+    private fun openCommunity(): CommunityFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         click((main.mBinding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1))
-        val community = main.supportFragmentManager.findFragmentByTag("CommunityFragment") as CommunityFragment
+        return main.supportFragmentManager.findFragmentByTag("CommunityFragment") as CommunityFragment
+    }
+
+    /** The list of community tab [index] once it has rows. */
+    private fun feed(community: CommunityFragment, index: Int = 0): CommunityChildFragment {
         var child: CommunityChildFragment? = null
         waitUntil {
-            child = community.childFragmentManager.findFragmentByTag("f0") as? CommunityChildFragment
+            child = community.childFragmentManager.findFragmentByTag("f$index") as? CommunityChildFragment
             child?.communityChildAdapter?.data?.isNotEmpty() == true
         }
-        return community to child!!
+        return child!!
     }
 
     private fun feedAfter(content: String): Pair<Int, CommunityChildFragment> {
         val author = member(2, "小雨")
         publish(content)
         member()
-        val child = openFeed().second
+        val child = feed(openCommunity())
         assertEquals(content, child.communityChildAdapter.data[0].content)
         return author to child
     }
 
     @Test
     fun d01_browseFeed() {
-        val child = feedAfter("周末去爬山").second
-        val texts = texts(row(child.mBinding.recyclerView))
+        val author = member(2, "小雨")
+        publish("周末去爬山")
+        member(2, "小云")
+        publish("别人的动态")
+        member()
+        onMain { RxHttp.postForm(NetBaseUrlConstant.follow).add("member_id", author).toResponse<String>().await() }
+        val community = openCommunity()
+        val texts = texts(row(feed(community).mBinding.recyclerView, 1))
         assertTrue(texts.toString(), texts.containsAll(listOf("周末去爬山", "小雨", "0")))
+        click(find(community.mBinding.tabLayout, "关注")!!)
+        assertEquals(listOf("周末去爬山"), feed(community, 2).communityChildAdapter.data.map { it.content })
     }
 
     @Test
@@ -263,7 +278,7 @@ class CommunityJobsTest : AppTest() {
 
     /** Community tab → publish → choose [which] in the dialog; gives the publish screen. */
     private fun openPublish(which: Int): PublishActivity {
-        val (community, _) = openFeed()
+        val community = openCommunity()
         click(community.mBinding.ivPublish)
         val choose = ShadowDialog.getLatestDialog() as AlertDialog
         choose.listView.performItemClick(choose.listView.getChildAt(which), which, which.toLong())
@@ -281,7 +296,6 @@ class CommunityJobsTest : AppTest() {
     @Test
     fun d12_publishImages() {
         member(2, "小雨")
-        publish("先有一条")
         val p = openPublish(0)
         pick(p, photo)
         pick(p, File.createTempFile("photo2", ".jpg").apply { writeBytes(ByteArray(100)) })
@@ -298,7 +312,6 @@ class CommunityJobsTest : AppTest() {
     @Test
     fun d12_publishNeedsMedia() {
         member()
-        publish("有一条")
         val p = openPublish(0)
         type(p.mBinding.editTextContent, "没有照片")
         click(p.mBinding.tvPublish)
@@ -308,7 +321,6 @@ class CommunityJobsTest : AppTest() {
     @Test
     fun d13_publishVideo() {
         member()
-        publish("有一条")
         val p = openPublish(1)
         pick(p, File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(4000)) })
         type(p.mBinding.editTextContent, "一段视频")
@@ -322,7 +334,6 @@ class CommunityJobsTest : AppTest() {
     @Test
     fun d14_publishRules() {
         member(2)
-        publish("有一条")
         val p = openPublish(0)
         waitUntil { p.supportFragmentManager.findFragmentByTag("dialog") is DynamicRuleDialogFragment }
         click(dialog(p).requireView().findViewById(R.id.tv_action1))
