@@ -3,6 +3,7 @@ package com.project.yaonight
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +28,8 @@ import com.project.yaonight.entity.PreFaceAuthData
 import com.project.yaonight.main.MainActivity
 import com.project.yaonight.main.ReportActivity
 import com.project.yaonight.mine.ChatPayDialogFragment
+import com.project.yaonight.mine.FaceAuthActivity
+import com.project.yaonight.mine.OpenVipActivity
 import com.project.yaonight.mine.UserHomeActivity
 import net.mikaelzero.mojito.Mojito
 import org.junit.Assert.assertEquals
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import rxhttp.RxHttp
 import rxhttp.toResponse
 import java.io.File
+import java.time.Duration
 
 class CommunityJobsTest : AppTest() {
 
@@ -74,6 +78,13 @@ class CommunityJobsTest : AppTest() {
         RxHttp.postForm(NetBaseUrlConstant.after_face_auth).add("faceAuth_id", pre.faceAuth_id).toResponse<String>().await()
     }
 
+    private fun comment(id: Int, content: String) = onMain {
+        RxHttp.postForm(NetBaseUrlConstant.send_comment).add("communityId", id).add("content", content).toResponse<String>().await()
+    }
+
+    /** Past the 500 ms click debounce. */
+    private fun later() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     private fun texts(v: View): List<String> = when (v) {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         is TextView -> listOf(v.text.toString())
@@ -98,8 +109,7 @@ class CommunityJobsTest : AppTest() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun dialog(activity: FragmentActivity, tag: String = "dialog") =
-        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    private fun dialog(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
 
     /** MainActivity with the community tab chosen by its tab button. */
     private fun openCommunity(): CommunityFragment {
@@ -131,13 +141,21 @@ class CommunityJobsTest : AppTest() {
     fun d01_browseFeed() {
         val author = member(2, "小雨")
         publish("周末去爬山")
-        member(2, "小云")
-        publish("别人的动态")
+        repeat(4) { member(2, "小云"); repeat(3) { publish("动态$it") } }
         member()
         onMain { RxHttp.postForm(NetBaseUrlConstant.follow).add("member_id", author).toResponse<String>().await() }
         val community = openCommunity()
-        val texts = texts(row(feed(community).mBinding.recyclerView, 1))
-        assertTrue(texts.toString(), texts.containsAll(listOf("周末去爬山", "小雨", "0")))
+        val recommend = feed(community)
+        assertEquals(10, recommend.communityChildAdapter.data.size)
+        // the pulls of the SmartRefreshLayout: load more, then refresh
+        recommend.onLoadMore(recommend.mBinding.smartRefresh)
+        waitUntil { recommend.communityChildAdapter.data.size > 10 }
+        assertEquals("周末去爬山", recommend.communityChildAdapter.data[12].content)
+        publish("刚发的")
+        recommend.onRefresh(recommend.mBinding.smartRefresh)
+        waitUntil { recommend.communityChildAdapter.data.size == 10 }
+        val texts = texts(row(recommend.mBinding.recyclerView))
+        assertTrue(texts.toString(), texts.containsAll(listOf("刚发的", "阿明", "0")))
         click(find(community.mBinding.tabLayout, "关注")!!)
         assertEquals(listOf("周末去爬山"), feed(community, 2).communityChildAdapter.data.map { it.content })
     }
@@ -178,7 +196,7 @@ class CommunityJobsTest : AppTest() {
         val id = publish("一起看电影吗")
         member(1, "评论者")
         verifyRealPerson()
-        onMain { RxHttp.postForm(NetBaseUrlConstant.send_comment).add("communityId", id).add("content", "好呀").toResponse<String>().await() }
+        comment(id, "好呀")
         val d = detail(id, author)
         waitUntil { d.commentAdapter.data.isNotEmpty() }
         val texts = texts(row(d.mBinding.recyclerViewComment))
@@ -188,14 +206,16 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d06_likeInDetail() {
-        val author = member(2)
-        val id = publish("咖啡时间")
-        member()
-        val d = detail(id, author)
+        val list = feedAfter("咖啡时间").second.mBinding.recyclerView
+        click(row(list))
+        val d = open(DynamicDetailActivity::class.java)
+        waitUntil { d.mBinding.tvContent.text.isNotEmpty() }
         click(d.mBinding.ivPraise)
         waitUntil { d.mBinding.tvPraise.text == "1" }
         assertEquals("点赞成功", latestToast())
         assertTrue(!d.mBinding.ivPraise.isEnabled)
+        // the "like" event marks the feed row it was opened from
+        waitUntil { row(list).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
     }
 
     @Test
@@ -205,7 +225,10 @@ class CommunityJobsTest : AppTest() {
         member(2, "小月")
         verifyRealPerson()
         val d = detail(id, author)
+        click(d.mBinding.tvSend)
+        assertEquals("请输入要评论的内容", latestToast())
         type(d.mBinding.editText, "晚安呀")
+        later()
         click(d.mBinding.tvSend)
         waitUntil { d.commentAdapter.data.isNotEmpty() }
         assertEquals("评论成功", latestToast())
@@ -213,19 +236,28 @@ class CommunityJobsTest : AppTest() {
         assertEquals("", d.mBinding.editText.text.toString())
     }
 
+    /** Sends [content] and gives the dialog the failure opened, after checking its [message]. */
+    private fun commentRefused(d: DynamicDetailActivity, content: String, message: String): View {
+        type(d.mBinding.editText, content)
+        later()
+        click(d.mBinding.tvSend)
+        waitUntil { d.supportFragmentManager.findFragmentByTag("dialog") != null }
+        return dialog(d).requireView().also { assertTrue(texts(it).toString(), texts(it).contains(message)) }
+    }
+
     @Test
-    fun d07_commentNeedsRealPerson() {
+    fun d07_commentNeedsRealPersonThenVip() {
         val author = member(2)
         val id = publish("早安")
         member()
         val d = detail(id, author)
-        type(d.mBinding.editText, "早")
-        click(d.mBinding.tvSend)
-        waitUntil { d.supportFragmentManager.findFragmentByTag("dialog") != null }
-        val view = dialog(d).requireView()
-        assertTrue(texts(view).contains("认证你的真实性后,才能评论"))
-        click(view.findViewById(R.id.tv_action1))
-        assertEquals("com.project.yaonight.mine.FaceAuthActivity", nextStartedActivity()!!.component!!.className)
+        click(commentRefused(d, "早", "认证你的真实性后,才能评论").findViewById(R.id.tv_action1))
+        assertEquals(FaceAuthActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+        verifyRealPerson()
+        repeat(3) { comment(id, "早$it") }
+        waitUntil { d.supportFragmentManager.findFragmentByTag("dialog") == null }
+        click(commentRefused(d, "早安呀", "是否继续评价").findViewById(R.id.tv_action1))
+        assertEquals(OpenVipActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 
     @Test
@@ -290,7 +322,7 @@ class CommunityJobsTest : AppTest() {
     private fun pick(p: PublishActivity, file: File) {
         click(row(p.mBinding.recyclerView, p.publishAdapter.data.lastIndex))
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = file.path; width = 300; height = 400 }))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(getMainLooper()).idle()
     }
 
     @Test
