@@ -34,10 +34,12 @@ import com.project.yaonight.mine.UserHomeActivity
 import net.mikaelzero.mojito.Mojito
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import rxhttp.RxHttp
 import rxhttp.toResponse
@@ -47,7 +49,15 @@ import java.time.Duration
 class CommunityJobsTest : AppTest() {
 
     /** The screen a launcher is called from (launchers need an activity context). */
-    private val from by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val from by lazy { build(Activity::class.java) }
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Screens left open would keep observing app-wide events ("like") in later tests. */
+    @After
+    fun closeScreens() = screens.forEach { runCatching { it.pause().stop().destroy() } }
+
+    private fun <T : Activity> build(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
     private val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
 
     /** Signs in a member with a completed profile (SP as after login); returns the member id. */
@@ -96,7 +106,7 @@ class CommunityJobsTest : AppTest() {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = nextStartedActivity()): T {
         assertEquals(type.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return build(type, intent)
     }
 
     private fun detail(id: Int, author: Int): DynamicDetailActivity {
@@ -113,7 +123,7 @@ class CommunityJobsTest : AppTest() {
 
     /** MainActivity with the community tab chosen by its tab button. */
     private fun openCommunity(): CommunityFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = build(MainActivity::class.java)
         click((main.mBinding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1))
         return main.supportFragmentManager.findFragmentByTag("CommunityFragment") as CommunityFragment
     }
