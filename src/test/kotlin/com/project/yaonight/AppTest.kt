@@ -7,6 +7,7 @@ import android.widget.EditText
 import backend.BackendServer
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.project.yaonight.entity.LoginBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -87,5 +88,34 @@ abstract class AppTest {
         val data = RxHttp.postForm(NetBaseUrlConstant.login).add("mobile", mobile).add("pass", pass)
             .toResponse<Map<String, Any>>().await()
         (data["token"] as String).also { SpUtils.put("token", it) }
+    }
+
+    /** Signs in a new user of [sex] with a nickname and logs it in; returns its member id. */
+    fun member(nickname: String, sex: Int = 1): Int {
+        val id = server.tokens[signIn(sex = sex)]!!
+        call(NetBaseUrlConstant.personal_data_save, "nickname" to nickname)
+        login(id)
+        return id
+    }
+
+    /** Logs member [id] in again (signIn's password), keeping in SP what the app's login keeps. */
+    fun login(id: Int) = onMain {
+        val data = RxHttp.postForm(NetBaseUrlConstant.login).add("mobile", server.users.first { it.id == id }.mobile)
+            .add("pass", "123456").toResponse<LoginBean>().await()
+        SpUtils.put("token", data.token)
+        SpUtils.put("uid", data.token_array.member_id)
+        SpUtils.put("mobile", data.token_array.mobile)
+        SpUtils.put("sex", data.token_array.sex)
+    }
+
+    /** A request as the signed-in user; the String result. */
+    fun call(path: String, vararg params: Pair<String, Any>) = onMain {
+        RxHttp.postForm(path).apply { params.forEach { (k, v) -> add(k, v) } }.toResponse<String>().await()
+    }
+
+    /** Buys 60 coins by Alipay as the signed-in user, the payment provider then notifying the backend. */
+    fun recharge() {
+        val order = call(NetBaseUrlConstant.star_recharge, "payType" to 1, "system" to 1, "packageId" to 1)
+        call("/api/recharge/notify", "out_trade_no" to order.substringAfter("out_trade_no=").substringBefore('&'))
     }
 }

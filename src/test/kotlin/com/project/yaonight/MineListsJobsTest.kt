@@ -4,41 +4,45 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.project.yaonight.mine.BlackListActivity
 import com.project.yaonight.mine.FollowActivity
 import com.project.yaonight.mine.GiftBagActivity
 import com.project.yaonight.mine.HistoryCallerActivity
 import com.project.yaonight.mine.UserHomeActivity
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.Intent
+import backend.reviewGoddess
+import com.alibaba.security.realidentity.RPResult
+import com.alibaba.security.realidentity.RPVerify
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
+import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.project.yaonight.dialog.PhotoChoiceDialogFragment
+import com.project.yaonight.entity.PreFaceAuthData
+import com.project.yaonight.entity.PublishData
+import com.project.yaonight.mine.AuthGodessPhotoActivity
+import com.project.yaonight.mine.AuthUpPhotoActivity
+import com.project.yaonight.mine.AuthUpVideoActivity
+import com.project.yaonight.mine.FaceAuthActivity
+import com.project.yaonight.mine.GoddessActivity
+import com.project.yaonight.mine.GoddessResultActivity
+import org.robolectric.RuntimeEnvironment
+import rxhttp.RxHttp
+import rxhttp.toResponse
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import rxhttp.RxHttp
-import rxhttp.toResponse
 import java.time.Duration
 
 class MineListsJobsTest : AppTest() {
-
-    /** Signs in a new user of [sex] with a nickname; returns its member id. */
-    private fun member(nickname: String, sex: Int = 1): Int {
-        val token = signIn(sex = sex)
-        call(NetBaseUrlConstant.personal_data_save, "nickname" to nickname)
-        return server.tokens[token]!!
-    }
-
-    /** Logs [id] in again (password of signIn); its token goes to SP "token". */
-    private fun login(id: Int) = onMain {
-        val data = RxHttp.postForm(NetBaseUrlConstant.login).add("mobile", server.users.first { it.id == id }.mobile)
-            .add("pass", "123456").toResponse<Map<String, Any>>().await()
-        SpUtils.put("token", data["token"] as String)
-    }
-
-    private fun call(path: String, vararg params: Pair<String, Any>) = onMain {
-        RxHttp.postForm(path).apply { params.forEach { (k, v) -> add(k, v) } }.toResponse<String>().await()
-    }
 
     /** Row [i] of the list once the screen has laid it out. */
     private fun RecyclerView.row(i: Int): View {
@@ -91,5 +95,95 @@ class MineListsJobsTest : AppTest() {
         waitUntil { list.adapter!!.itemCount == 0 }
         assertEquals("已取消拉黑", latestToast())
         assertTrue(server.users.first { it.id == me }.blacks.isEmpty())
+    }
+
+    @Test
+    fun h18_giftBagShowsReceivedGifts() {
+        val me = member("小美", 2)
+        member("阿强")
+        recharge()
+        call(NetBaseUrlConstant.send_gift, "gift_id" to 1, "uid_get" to me, "num" to 1)
+        login(me)
+        val list = Robolectric.buildActivity(GiftBagActivity::class.java).setup().get().mBinding.recyclerView
+        assertEquals("玫瑰  1", list.row(0).text(R.id.tv_gift))
+    }
+
+    /** A photo or video the test made itself, as the gallery hands it over. */
+    private fun media(name: String) = LocalMedia().apply {
+        realPath = File.createTempFile(name, if (name == "video") ".mp4" else ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }.path
+        path = realPath
+    }
+
+    /** Real-person verification of the signed-in user through the API. */
+    private fun verifyFace() {
+        val photo = media("face").realPath
+        var path = ""
+        onMain { OssService.uploadImage(photo, UploadImageType.ImageAlum, {}, {}, {}) { _, p -> path = p } }
+        val pre = onMain { RxHttp.postForm(NetBaseUrlConstant.pre_face_auth).add("url", path).toResponse<PreFaceAuthData>().await() }
+        call(NetBaseUrlConstant.after_face_auth, "faceAuth_id" to pre.faceAuth_id)
+    }
+
+    private fun later() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the debounce
+
+    @Test
+    fun h19_realPersonVerification() {
+        val me = member("阿强")
+        val auth = Robolectric.buildActivity(FaceAuthActivity::class.java).setup().get()
+        click(auth.mBinding.tvCommit)
+        val up = Robolectric.buildActivity(AuthUpPhotoActivity::class.java, nextStartedActivity()).setup().get()
+        click(up.mBinding.tvCommit)
+        assertEquals("未上传照片或照片未认证通过", latestToast())
+        click(up.mBinding.ivUp)
+        click((up.supportFragmentManager.findFragmentByTag("dialog") as PhotoChoiceDialogFragment).mBinding.tvContent)
+        PictureSelectionConfig.listener.onResult(mutableListOf(media("face")))
+        waitUntil { up.preFaceAuthData != null }
+        later()
+        click(up.mBinding.tvCommit)
+        waitUntil { latestToast() == "未认证:code = -1,msg=未认证" }
+        RPVerify.nextResult = RPResult.AUDIT_PASS
+        later()
+        click(up.mBinding.tvCommit)
+        waitUntil { latestToast() == "认证成功" }
+        assertTrue(up.isFinishing)
+        assertEquals(2, server.users.first { it.id == me }.isReal)
+    }
+
+    @Test
+    fun h20_goddessVerification() {
+        val me = member("小美", 2)
+        verifyFace()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        val auth = Robolectric.buildActivity(FaceAuthActivity::class.java).setup().get()
+        waitUntil { auth.mBinding.tvMessage1.text == "女神认证" }
+        click(auth.mBinding.tvCommit)
+        val photos = Robolectric.buildActivity(AuthGodessPhotoActivity::class.java, nextStartedActivity()).setup().get()
+        click(photos.mBinding.recyclerView.row(0))
+        PictureSelectionConfig.listener.onResult(mutableListOf(media("photo1"), media("photo2"), media("photo3")))
+        @Suppress("UNCHECKED_CAST")
+        val tiles = photos.mBinding.recyclerView.adapter as BaseQuickAdapter<PublishData, *>
+        waitUntil { tiles.data.count { it.linkUrl.isNotEmpty() } == 3 }
+        click(photos.mBinding.tvSure)
+        val video = Robolectric.buildActivity(AuthUpVideoActivity::class.java, nextStartedActivity()).setup().get()
+        click(video.mBinding.ivVideo)
+        PictureSelectionConfig.listener.onResult(mutableListOf(media("video")))
+        click(video.mBinding.tvSure)
+        waitUntil { video.isFinishing }
+        assertEquals(GoddessActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+        assertEquals(3, server.users.first { it.id == me }.isGoddess)
+    }
+
+    @Test
+    fun h21_goddessRejectedAndReapply() {
+        val me = member("小美", 2)
+        verifyFace()
+        call(NetBaseUrlConstant.push_video, "photos" to "p1,p2,p3", "video" to "v1")
+        server.reviewGoddess(me, false, "照片不清晰")
+        Robolectric.buildActivity(FaceAuthActivity::class.java).setup()
+        var started: Intent? = null
+        waitUntil { nextStartedActivity()?.also { started = it } != null }
+        val result = Robolectric.buildActivity(GoddessResultActivity::class.java, started).setup().get()
+        assertEquals("失败原因:照片不清晰", result.mBinding.tvMessage.text)
+        click(result.mBinding.tvApprove)
+        assertEquals(AuthGodessPhotoActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 }
