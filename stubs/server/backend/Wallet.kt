@@ -32,22 +32,29 @@ internal fun BackendServer.walletRoutes() {
     }
     // Called by the payment provider once the order is paid: only this credits the coins
     open("/api/recharge/notify") {
-        val o = orders[it["out_trade_no"]]?.takeIf { o -> !o.paid } ?: fail("订单不存在或已支付")
-        val u = user(o.memberId) ?: fail("用户不存在")
-        val p = RECHARGES.first { p -> p.id == o.packageId }
-        o.paid = true
-        u.coins += p.t1_num
-        u.wallet.add(0, WalletRecord("充值", o.tradeNo, "+${p.t1_num}", u.coins, now()))
-        notify(u, 500, "充值成功，${p.t1_num}遥币已到账")
+        paid(it["out_trade_no"])
         Reply(200, "success")
     }
     authed("/api/withdrawal/startWith") {
         val me = it.me
         val money = it["money"].toIntOrNull()?.takeIf { m -> m > 0 } ?: fail("请输入提现金额")
         if (it["name"].isBlank() || it["account"].isBlank()) fail("请输入账号和姓名")
+        val card = it["type"] == "2"
+        if (card && it["bank"].isBlank()) fail("请输入开户银行")
         if (money > me.earnings) fail("可提现余额不足")
         me.earnings -= money
-        me.wallet.add(0, WalletRecord("提现", tradeNo(++seq), "-$money", me.earnings, now()))
+        me.wallet.add(0, WalletRecord(if (card) "提现到银行卡" else "提现到支付宝", tradeNo(++seq), "-$money", me.earnings, now()))
         Reply(200, "提现申请已提交")
     }
+}
+
+// The payment provider's notice that an order is paid (a test plays the provider)
+fun BackendServer.paid(tradeNo: String) {
+    val o = orders[tradeNo]?.takeIf { o -> !o.paid } ?: fail("订单不存在或已支付")
+    val u = user(o.memberId) ?: fail("用户不存在")
+    val p = RECHARGES.first { p -> p.id == o.packageId }
+    o.paid = true
+    u.coins += p.t1_num
+    u.wallet.add(0, WalletRecord("充值", o.tradeNo, "+${p.t1_num}", u.coins, now()))
+    notify(u, 500, "充值成功，${p.t1_num}遥币已到账")
 }

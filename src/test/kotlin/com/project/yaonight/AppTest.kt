@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.paid
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.project.yaonight.entity.LoginBean
@@ -21,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rxhttp.RxHttp
 import rxhttp.toResponse
+import java.time.Duration
 
 /** Base of the app's tests: Robolectric creates AppApplication from the manifest before each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,9 +117,20 @@ abstract class AppTest {
         RxHttp.postForm(path).apply { params.forEach { (k, v) -> add(k, v) } }.toResponse<String>().await()
     }
 
-    /** Buys 60 coins by Alipay as the signed-in user, the payment provider then notifying the backend. */
-    fun recharge() {
-        val order = call(NetBaseUrlConstant.star_recharge, "payType" to 1, "system" to 1, "packageId" to 1)
-        call("/api/recharge/notify", "out_trade_no" to order.substringAfter("out_trade_no=").substringBefore('&'))
+    /** Buys coins (package [pack]: 1 = 60, 2 = 300) by Alipay as the signed-in user; the test plays the provider's notice. */
+    fun recharge(pack: Int = 1) {
+        val order = call(NetBaseUrlConstant.star_recharge, "payType" to 1, "system" to 1, "packageId" to pack)
+        server.paid(order.substringAfter("out_trade_no=").substringBefore('&'))
     }
+
+    /** Row [i] of the list once the screen has laid it out. */
+    fun RecyclerView.row(i: Int): View {
+        waitUntil { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Lets a second past, so the debounced click listeners take the next click. */
+    fun later() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

@@ -1,22 +1,14 @@
 package com.project.yaonight
 
-import android.os.Looper.getMainLooper
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
-import com.project.yaonight.mine.BlackListActivity
-import com.project.yaonight.mine.FollowActivity
-import com.project.yaonight.mine.GiftBagActivity
-import com.project.yaonight.mine.HistoryCallerActivity
-import com.project.yaonight.mine.UserHomeActivity
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Intent
+import android.text.format.Formatter
 import backend.reviewGoddess
 import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
+import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.oss.OssService
 import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,29 +20,32 @@ import com.project.yaonight.entity.PublishData
 import com.project.yaonight.mine.AuthGodessPhotoActivity
 import com.project.yaonight.mine.AuthUpPhotoActivity
 import com.project.yaonight.mine.AuthUpVideoActivity
+import com.project.yaonight.mine.BlackListActivity
 import com.project.yaonight.mine.FaceAuthActivity
+import com.project.yaonight.mine.FollowActivity
+import com.project.yaonight.mine.GiftBagActivity
 import com.project.yaonight.mine.GoddessActivity
 import com.project.yaonight.mine.GoddessResultActivity
-import org.robolectric.RuntimeEnvironment
-import rxhttp.RxHttp
-import rxhttp.toResponse
-import java.io.File
+import com.project.yaonight.mine.HistoryCallerActivity
+import com.project.yaonight.mine.SettingActivity
+import com.project.yaonight.mine.UserHomeActivity
+import com.project.yaonight.setting.ChangePwdActivity
+import com.project.yaonight.setting.ClearCacheDialogFragment
+import com.project.yaonight.setting.FeedBackActivity
+import com.project.yaonight.setting.NoticeSettingActivity
+import com.project.yaonight.setting.SettingPrivacyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import rxhttp.RxHttp
+import rxhttp.toResponse
+import java.io.File
 
 class MineListsJobsTest : AppTest() {
-
-    /** Row [i] of the list once the screen has laid it out. */
-    private fun RecyclerView.row(i: Int): View {
-        waitUntil { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun h15_followsListUnfollowAndOpenProfile() {
@@ -123,8 +118,6 @@ class MineListsJobsTest : AppTest() {
         call(NetBaseUrlConstant.after_face_auth, "faceAuth_id" to pre.faceAuth_id)
     }
 
-    private fun later() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the debounce
-
     @Test
     fun h19_realPersonVerification() {
         val me = member("阿强")
@@ -185,5 +178,56 @@ class MineListsJobsTest : AppTest() {
         assertEquals("失败原因:照片不清晰", result.mBinding.tvMessage.text)
         click(result.mBinding.tvApprove)
         assertEquals(AuthGodessPhotoActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun h27_settingsHub() {
+        val me = member("阿强")
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get().mBinding
+        assertEquals(server.users.first { it.id == me }.mobile, screen.tvPhone.text)
+        assertEquals("1.0", screen.tvVersionName.text)
+        mapOf(screen.viewSettingPrivacy to SettingPrivacyActivity::class, screen.viewFeedBack to FeedBackActivity::class,
+            screen.viewNotify to NoticeSettingActivity::class, screen.viewPwd to ChangePwdActivity::class).forEach { (row, screenClass) ->
+            click(row)
+            assertEquals(screenClass.java.name, nextStartedActivity()!!.component!!.className)
+        }
+    }
+
+    @Test
+    fun h28_privacySetting() {
+        val me = member("阿强")
+        val switch = Robolectric.buildActivity(SettingPrivacyActivity::class.java).setup().get().mBinding.switchHide
+        click(switch)
+        waitUntil { latestToast() == "设置成功" }
+        assertEquals(2, server.users.first { it.id == me }.hide)
+        val again = Robolectric.buildActivity(SettingPrivacyActivity::class.java).setup().get().mBinding.switchHide
+        waitUntil { again.isChecked }
+    }
+
+    @Test
+    fun h29_feedback() {
+        val me = member("阿强")
+        val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        click(screen.mBinding.tvSure)
+        assertEquals("请输入反馈内容", latestToast())
+        type(screen.mBinding.editContent, "希望增加夜间模式")
+        later()
+        click(screen.mBinding.tvSure)
+        waitUntil { latestToast() == "提交成功" }
+        assertTrue(screen.isFinishing)
+        assertEquals(listOf(me to "希望增加夜间模式"), server.feedbacks)
+    }
+
+    @Test
+    fun h30_clearCache() {
+        val app = RuntimeEnvironment.getApplication()
+        val cached = File(app.cacheDir, "image_cache").apply { writeBytes(ByteArray(4096)) }
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(Formatter.formatFileSize(app, 4096), screen.mBinding.tvCache.text)
+        click(screen.mBinding.viewClearCache)
+        click((screen.supportFragmentManager.findFragmentByTag("dialog") as ClearCacheDialogFragment).mBinding.tvAction1)
+        assertEquals("清除成功", latestToast())
+        assertEquals(Formatter.formatFileSize(app, 0), screen.mBinding.tvCache.text)
+        assertFalse(cached.exists())
     }
 }

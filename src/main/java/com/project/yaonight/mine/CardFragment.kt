@@ -215,6 +215,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
         val cardNumber = mBinding.editCard.text.toString()
         val bankName = mBinding.editName.text.toString()
         lifecycleScope.launch {
+            sendWithdraw(withdraw, bankName, cardNumber)
         }
     }
 

@@ -109,7 +109,7 @@ class RechargeDialogFragment :
                         .append("剩余：")
                         .append(it.balance.toString())
                         .setForegroundColor(Color.parseColor("#FFFF5F6D"))
-                        .append("个遥币")
+                        .append("个遥币").create()
                 }.onFailure { it.show() }
         }
     }
