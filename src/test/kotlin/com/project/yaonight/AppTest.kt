@@ -4,9 +4,13 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.paid
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.project.yaonight.entity.LoginBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -20,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rxhttp.RxHttp
 import rxhttp.toResponse
+import java.time.Duration
 
 /** Base of the app's tests: Robolectric creates AppApplication from the manifest before each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,4 +93,44 @@ abstract class AppTest {
             .toResponse<Map<String, Any>>().await()
         (data["token"] as String).also { SpUtils.put("token", it) }
     }
+
+    /** Signs in a new user of [sex] with a nickname and logs it in; returns its member id. */
+    fun member(nickname: String, sex: Int = 1): Int {
+        val id = server.tokens[signIn(sex = sex)]!!
+        call(NetBaseUrlConstant.personal_data_save, "nickname" to nickname)
+        login(id)
+        return id
+    }
+
+    /** Logs member [id] in again (signIn's password), keeping in SP what the app's login keeps. */
+    fun login(id: Int) = onMain {
+        val data = RxHttp.postForm(NetBaseUrlConstant.login).add("mobile", server.users.first { it.id == id }.mobile)
+            .add("pass", "123456").toResponse<LoginBean>().await()
+        SpUtils.put("token", data.token)
+        SpUtils.put("uid", data.token_array.member_id)
+        SpUtils.put("mobile", data.token_array.mobile)
+        SpUtils.put("sex", data.token_array.sex)
+    }
+
+    /** A request as the signed-in user; the String result. */
+    fun call(path: String, vararg params: Pair<String, Any>) = onMain {
+        RxHttp.postForm(path).apply { params.forEach { (k, v) -> add(k, v) } }.toResponse<String>().await()
+    }
+
+    /** Buys coins (package [pack]: 1 = 60, 2 = 300) by Alipay as the signed-in user; the test plays the provider's notice. */
+    fun recharge(pack: Int = 1) {
+        val order = call(NetBaseUrlConstant.star_recharge, "payType" to 1, "system" to 1, "packageId" to pack)
+        server.paid(order.substringAfter("out_trade_no=").substringBefore('&'))
+    }
+
+    /** Row [i] of the list once the screen has laid it out. */
+    fun RecyclerView.row(i: Int): View {
+        waitUntil { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Lets a second past, so the debounced click listeners take the next click. */
+    fun later() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
