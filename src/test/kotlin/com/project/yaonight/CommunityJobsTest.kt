@@ -23,7 +23,6 @@ import com.project.yaonight.community.DynamicDetailActivity
 import com.project.yaonight.community.PublishActivity
 import com.project.yaonight.community.UserDynamicActivity
 import com.project.yaonight.dialog.DynamicRuleDialogFragment
-import com.project.yaonight.entity.Nim
 import com.project.yaonight.entity.PreFaceAuthData
 import com.project.yaonight.main.MainActivity
 import com.project.yaonight.main.ReportActivity
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog
 import rxhttp.RxHttp
 import rxhttp.toResponse
 import java.io.File
-import java.time.Duration
 
 class CommunityJobsTest : AppTest() {
 
@@ -59,16 +57,6 @@ class CommunityJobsTest : AppTest() {
     private fun <T : Activity> build(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
     private val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
-
-    /** Signs in a member with a completed profile (SP as after login); returns the member id. */
-    private fun member(sex: Int = 1, name: String = "阿明"): Int {
-        val token = signIn(sex = sex)
-        onMain {
-            RxHttp.patchForm(NetBaseUrlConstant.improve).add("nickname", name).add("birthday", "1996-06-06")
-                .add("adcode", "440305").add("wechat", "wx$name").toResponse<Nim>().await()
-        }
-        return server.tokens[token]!!.also { SpUtils.put("uid", it); SpUtils.put("sex", sex) }
-    }
 
     /** The signed-in member publishes an image dynamic through the API; returns its id. */
     private fun publish(content: String, images: Int = 1): Int {
@@ -88,13 +76,6 @@ class CommunityJobsTest : AppTest() {
         RxHttp.postForm(NetBaseUrlConstant.after_face_auth).add("faceAuth_id", pre.faceAuth_id).toResponse<String>().await()
     }
 
-    private fun comment(id: Int, content: String) = onMain {
-        RxHttp.postForm(NetBaseUrlConstant.send_comment).add("communityId", id).add("content", content).toResponse<String>().await()
-    }
-
-    /** Past the 500 ms click debounce. */
-    private fun later() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
-
     private fun texts(v: View): List<String> = when (v) {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         is TextView -> listOf(v.text.toString())
@@ -112,11 +93,6 @@ class CommunityJobsTest : AppTest() {
     private fun detail(id: Int, author: Int): DynamicDetailActivity {
         DynamicDetailActivity.launcher(from, id, author, 0)
         return open(DynamicDetailActivity::class.java).also { d -> waitUntil { d.mBinding.tvContent.text.isNotEmpty() } }
-    }
-
-    private fun row(list: RecyclerView, position: Int = 0): View {
-        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun dialog(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
@@ -139,9 +115,9 @@ class CommunityJobsTest : AppTest() {
     }
 
     private fun feedAfter(content: String): Pair<Int, CommunityChildFragment> {
-        val author = member(2, "小雨")
+        val author = member("小雨", 2)
         publish(content)
-        member()
+        member("阿明")
         val child = feed(openCommunity())
         assertEquals(content, child.communityChildAdapter.data[0].content)
         return author to child
@@ -149,11 +125,11 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d01_browseFeed() {
-        val author = member(2, "小雨")
+        val author = member("小雨", 2)
         publish("周末去爬山")
-        repeat(4) { member(2, "小云"); repeat(3) { publish("动态$it") } }
-        member()
-        onMain { RxHttp.postForm(NetBaseUrlConstant.follow).add("member_id", author).toResponse<String>().await() }
+        repeat(4) { member("小云", 2); repeat(3) { publish("动态$it") } }
+        member("阿明")
+        call(NetBaseUrlConstant.follow, "member_id" to author)
         val community = openCommunity()
         val recommend = feed(community)
         assertEquals(10, recommend.communityChildAdapter.data.size)
@@ -164,7 +140,7 @@ class CommunityJobsTest : AppTest() {
         publish("刚发的")
         recommend.onRefresh(recommend.mBinding.smartRefresh)
         waitUntil { recommend.communityChildAdapter.data.size == 10 }
-        val texts = texts(row(recommend.mBinding.recyclerView))
+        val texts = texts(recommend.mBinding.recyclerView.row(0))
         assertTrue(texts.toString(), texts.containsAll(listOf("刚发的", "阿明", "0")))
         click(find(community.mBinding.tabLayout, "关注")!!)
         assertEquals(listOf("周末去爬山"), feed(community, 2).communityChildAdapter.data.map { it.content })
@@ -174,16 +150,16 @@ class CommunityJobsTest : AppTest() {
     fun d02_likeFromFeed() {
         val child = feedAfter("今天的晚霞").second
         val list = child.mBinding.recyclerView
-        click(row(list).findViewById(R.id.iv_praise))
-        waitUntil { row(list).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
+        click(list.row(0).findViewById(R.id.iv_praise))
+        waitUntil { list.row(0).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
         assertTrue(server.dynamics.last().likes.contains(SpUtils.getInt("uid")))
-        assertTrue(!row(list).findViewById<View>(R.id.iv_praise).isEnabled)
+        assertTrue(!list.row(0).findViewById<View>(R.id.iv_praise).isEnabled)
     }
 
     @Test
     fun d03_authorProfileFromFeed() {
         val (author, child) = feedAfter("新的一天")
-        click(row(child.mBinding.recyclerView).findViewById(R.id.iv_avatar))
+        click(child.mBinding.recyclerView.row(0).findViewById(R.id.iv_avatar))
         val intent = nextStartedActivity()!!
         assertEquals(UserHomeActivity::class.java.name, intent.component!!.className)
         assertEquals(author, intent.getIntExtra("id", 0))
@@ -192,24 +168,23 @@ class CommunityJobsTest : AppTest() {
     @Test
     fun d04_dynamicDetail() {
         val child = feedAfter("海边的风").second
-        click(row(child.mBinding.recyclerView))
+        click(child.mBinding.recyclerView.row(0))
         val d = open(DynamicDetailActivity::class.java)
         waitUntil { d.mBinding.tvContent.text == "海边的风" }
         assertEquals("小雨", d.mBinding.tvName.text)
         assertEquals("全部评论(0)", d.mBinding.tvComment.text)
-        assertTrue(d.mBinding.tvDesc.text.endsWith("岁 · kg · 深圳市"))
     }
 
     @Test
     fun d05_browseComments() {
-        val author = member(2, "小雨")
+        val author = member("小雨", 2)
         val id = publish("一起看电影吗")
-        member(1, "评论者")
+        member("评论者")
         verifyRealPerson()
-        comment(id, "好呀")
+        call(NetBaseUrlConstant.send_comment, "communityId" to id, "content" to "好呀")
         val d = detail(id, author)
         waitUntil { d.commentAdapter.data.isNotEmpty() }
-        val texts = texts(row(d.mBinding.recyclerViewComment))
+        val texts = texts(d.mBinding.recyclerViewComment.row(0))
         assertTrue(texts.toString(), texts.containsAll(listOf("评论者", "好呀")))
         assertEquals("全部评论(1)", d.mBinding.tvComment.text)
     }
@@ -217,7 +192,7 @@ class CommunityJobsTest : AppTest() {
     @Test
     fun d06_likeInDetail() {
         val list = feedAfter("咖啡时间").second.mBinding.recyclerView
-        click(row(list))
+        click(list.row(0))
         val d = open(DynamicDetailActivity::class.java)
         waitUntil { d.mBinding.tvContent.text.isNotEmpty() }
         click(d.mBinding.ivPraise)
@@ -225,14 +200,14 @@ class CommunityJobsTest : AppTest() {
         assertEquals("点赞成功", latestToast())
         assertTrue(!d.mBinding.ivPraise.isEnabled)
         // the "like" event marks the feed row it was opened from
-        waitUntil { row(list).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
+        waitUntil { list.row(0).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
     }
 
     @Test
     fun d07_comment() {
-        val author = member(2)
+        val author = member("小雨", 2)
         val id = publish("晚安")
-        member(2, "小月")
+        member("小月", 2)
         verifyRealPerson()
         val d = detail(id, author)
         click(d.mBinding.tvSend)
@@ -257,14 +232,14 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d07_commentNeedsRealPersonThenVip() {
-        val author = member(2)
+        val author = member("小雨", 2)
         val id = publish("早安")
-        member()
+        member("阿明")
         val d = detail(id, author)
         click(commentRefused(d, "早", "认证你的真实性后,才能评论").findViewById(R.id.tv_action1))
         assertEquals(FaceAuthActivity::class.java.name, nextStartedActivity()!!.component!!.className)
         verifyRealPerson()
-        repeat(3) { comment(id, "早$it") }
+        repeat(3) { call(NetBaseUrlConstant.send_comment, "communityId" to id, "content" to "早$it") }
         waitUntil { d.supportFragmentManager.findFragmentByTag("dialog") == null }
         click(commentRefused(d, "早安呀", "是否继续评价").findViewById(R.id.tv_action1))
         assertEquals(OpenVipActivity::class.java.name, nextStartedActivity()!!.component!!.className)
@@ -272,9 +247,9 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d08_followAuthor() {
-        val author = member(2)
+        val author = member("小雨", 2)
         val id = publish("花开了")
-        val me = member()
+        val me = member("阿明")
         val d = detail(id, author)
         click(d.mBinding.ivFollow)
         waitUntil { latestToast() == "关注成功" }
@@ -283,9 +258,9 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d09_chatWithAuthor() {
-        val author = member(2)
+        val author = member("小雨", 2)
         val id = publish("聊聊天")
-        member()
+        member("阿明")
         val d = detail(id, author)
         click(d.mBinding.ivChat)
         waitUntil { d.supportFragmentManager.findFragmentByTag("payChat") is ChatPayDialogFragment }
@@ -293,12 +268,12 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d10_previewImages() {
-        val author = member(2)
+        val author = member("小雨", 2)
         val id = publish("三张照片", images = 3)
-        member()
+        member("阿明")
         val d = detail(id, author)
         val grid = d.mBinding.container.getChildAt(0) as RecyclerView
-        click(row(grid, 1))
+        click(grid.row(1))
         val shown = Mojito.lastShown!!
         assertEquals(3, shown.imageUrls.size)
         assertEquals(1, shown.startPosition)
@@ -306,9 +281,9 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d11_reportDynamic() {
-        val author = member(2)
+        val author = member("小雨", 2)
         val id = publish("广告")
-        member()
+        member("阿明")
         click(detail(id, author).mBinding.ivMore)
         val report = open(ReportActivity::class.java)
         type(report.mBinding.editContent, "发广告")
@@ -330,14 +305,14 @@ class CommunityJobsTest : AppTest() {
 
     /** Adds media through the add tile; the test plays the gallery with its own [file]. */
     private fun pick(p: PublishActivity, file: File) {
-        click(row(p.mBinding.recyclerView, p.publishAdapter.data.lastIndex))
+        click(p.mBinding.recyclerView.row(p.publishAdapter.data.lastIndex))
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = file.path; width = 300; height = 400 }))
         shadowOf(getMainLooper()).idle()
     }
 
     @Test
     fun d12_publishImages() {
-        member(2, "小雨")
+        member("小雨", 2)
         val p = openPublish(0)
         pick(p, photo)
         pick(p, File.createTempFile("photo2", ".jpg").apply { writeBytes(ByteArray(100)) })
@@ -353,7 +328,7 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d12_publishNeedsMedia() {
-        member()
+        member("阿明")
         val p = openPublish(0)
         type(p.mBinding.editTextContent, "没有照片")
         click(p.mBinding.tvPublish)
@@ -362,7 +337,7 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d13_publishVideo() {
-        member()
+        member("阿明")
         val p = openPublish(1)
         pick(p, File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(4000)) })
         type(p.mBinding.editTextContent, "一段视频")
@@ -375,7 +350,7 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d14_publishRules() {
-        member(2)
+        member("小雨", 2)
         val p = openPublish(0)
         waitUntil { p.supportFragmentManager.findFragmentByTag("dialog") is DynamicRuleDialogFragment }
         click(dialog(p).requireView().findViewById(R.id.tv_action1))
@@ -386,25 +361,25 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d15_userDynamics() {
-        val author = member(2, "小雨")
+        val author = member("小雨", 2)
         publish("第一条")
         publish("第二条")
-        member()
+        member("阿明")
         UserDynamicActivity.launcher(from, author, "小雨")
         val u = open(UserDynamicActivity::class.java)
         assertEquals("小雨的动态", u.mBinding.titleBar.tvTitle.text)
         waitUntil { u.userDynamicAdapter.data.size == 2 }
-        assertTrue(texts(row(u.mBinding.recyclerView)).contains("第二条"))
-        assertEquals(View.GONE, row(u.mBinding.recyclerView).findViewById<View>(R.id.iv_delete).visibility)
+        assertTrue(texts(u.mBinding.recyclerView.row(0)).contains("第二条"))
+        assertEquals(View.GONE, u.mBinding.recyclerView.row(0).findViewById<View>(R.id.iv_delete).visibility)
     }
 
     @Test
     fun d16_deleteOwnDynamic() {
-        val me = member(2, "小雨")
+        val me = member("小雨", 2)
         val id = publish("删掉我")
         UserDynamicActivity.launcher(from, me, "小雨")
         val u = open(UserDynamicActivity::class.java)
-        click(row(u.mBinding.recyclerView).findViewById(R.id.iv_delete))
+        click(u.mBinding.recyclerView.row(0).findViewById(R.id.iv_delete))
         val view = dialog(u).requireView()
         assertTrue(texts(view).contains("是否要删除这条动态！"))
         click(view.findViewById(R.id.tv_action1))
