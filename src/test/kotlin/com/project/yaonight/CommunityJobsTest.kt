@@ -49,6 +49,7 @@ class CommunityJobsTest : AppTest() {
     /** The screen a launcher is called from (launchers need an activity context). */
     private val from by lazy { build(Activity::class.java) }
     private val screens = mutableListOf<ActivityController<*>>()
+    private val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
 
     /** Screens left open would keep observing app-wide events ("like") in later tests. */
     @After
@@ -56,7 +57,6 @@ class CommunityJobsTest : AppTest() {
 
     private fun <T : Activity> build(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
-    private val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
 
     /** The signed-in member publishes an image dynamic through the API; returns its id. */
     private fun publish(content: String, images: Int = 1): Int {
