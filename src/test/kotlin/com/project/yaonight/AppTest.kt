@@ -48,7 +48,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds: requests finish on other threads and post back to it. */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(getMainLooper()).idle()

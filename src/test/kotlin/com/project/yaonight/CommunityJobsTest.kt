@@ -93,11 +93,6 @@ class CommunityJobsTest : AppTest() {
         return open(DynamicDetailActivity::class.java).also { d -> waitUntil { d.mBinding.tvContent.text.isNotEmpty() } }
     }
 
-    private fun row(list: RecyclerView, position: Int = 0): View {
-        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun dialog(activity: FragmentActivity, tag: String = "dialog") =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
@@ -136,7 +131,7 @@ class CommunityJobsTest : AppTest() {
         member()
         onMain { RxHttp.postForm(NetBaseUrlConstant.follow).add("member_id", author).toResponse<String>().await() }
         val community = openCommunity()
-        val texts = texts(row(feed(community).mBinding.recyclerView, 1))
+        val texts = texts(feed(community).mBinding.recyclerView.row(1))
         assertTrue(texts.toString(), texts.containsAll(listOf("周末去爬山", "小雨", "0")))
         click(find(community.mBinding.tabLayout, "关注")!!)
         assertEquals(listOf("周末去爬山"), feed(community, 2).communityChildAdapter.data.map { it.content })
@@ -146,16 +141,16 @@ class CommunityJobsTest : AppTest() {
     fun d02_likeFromFeed() {
         val child = feedAfter("今天的晚霞").second
         val list = child.mBinding.recyclerView
-        click(row(list).findViewById(R.id.iv_praise))
-        waitUntil { row(list).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
+        click(list.row(0).findViewById(R.id.iv_praise))
+        waitUntil { list.row(0).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
         assertTrue(server.dynamics.last().likes.contains(SpUtils.getInt("uid")))
-        assertTrue(!row(list).findViewById<View>(R.id.iv_praise).isEnabled)
+        assertTrue(!list.row(0).findViewById<View>(R.id.iv_praise).isEnabled)
     }
 
     @Test
     fun d03_authorProfileFromFeed() {
         val (author, child) = feedAfter("新的一天")
-        click(row(child.mBinding.recyclerView).findViewById(R.id.iv_avatar))
+        click(child.mBinding.recyclerView.row(0).findViewById(R.id.iv_avatar))
         val intent = nextStartedActivity()!!
         assertEquals(UserHomeActivity::class.java.name, intent.component!!.className)
         assertEquals(author, intent.getIntExtra("id", 0))
@@ -164,7 +159,7 @@ class CommunityJobsTest : AppTest() {
     @Test
     fun d04_dynamicDetail() {
         val child = feedAfter("海边的风").second
-        click(row(child.mBinding.recyclerView))
+        click(child.mBinding.recyclerView.row(0))
         val d = open(DynamicDetailActivity::class.java)
         waitUntil { d.mBinding.tvContent.text == "海边的风" }
         assertEquals("小雨", d.mBinding.tvName.text)
@@ -181,7 +176,7 @@ class CommunityJobsTest : AppTest() {
         onMain { RxHttp.postForm(NetBaseUrlConstant.send_comment).add("communityId", id).add("content", "好呀").toResponse<String>().await() }
         val d = detail(id, author)
         waitUntil { d.commentAdapter.data.isNotEmpty() }
-        val texts = texts(row(d.mBinding.recyclerViewComment))
+        val texts = texts(d.mBinding.recyclerViewComment.row(0))
         assertTrue(texts.toString(), texts.containsAll(listOf("评论者", "好呀")))
         assertEquals("全部评论(1)", d.mBinding.tvComment.text)
     }
@@ -256,7 +251,7 @@ class CommunityJobsTest : AppTest() {
         member()
         val d = detail(id, author)
         val grid = d.mBinding.container.getChildAt(0) as RecyclerView
-        click(row(grid, 1))
+        click(grid.row(1))
         val shown = Mojito.lastShown!!
         assertEquals(3, shown.imageUrls.size)
         assertEquals(1, shown.startPosition)
@@ -288,7 +283,7 @@ class CommunityJobsTest : AppTest() {
 
     /** Adds media through the add tile; the test plays the gallery with its own [file]. */
     private fun pick(p: PublishActivity, file: File) {
-        click(row(p.mBinding.recyclerView, p.publishAdapter.data.lastIndex))
+        click(p.mBinding.recyclerView.row(p.publishAdapter.data.lastIndex))
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = file.path; width = 300; height = 400 }))
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
@@ -352,8 +347,8 @@ class CommunityJobsTest : AppTest() {
         val u = open(UserDynamicActivity::class.java)
         assertEquals("小雨的动态", u.mBinding.titleBar.tvTitle.text)
         waitUntil { u.userDynamicAdapter.data.size == 2 }
-        assertTrue(texts(row(u.mBinding.recyclerView)).contains("第二条"))
-        assertEquals(View.GONE, row(u.mBinding.recyclerView).findViewById<View>(R.id.iv_delete).visibility)
+        assertTrue(texts(u.mBinding.recyclerView.row(0)).contains("第二条"))
+        assertEquals(View.GONE, u.mBinding.recyclerView.row(0).findViewById<View>(R.id.iv_delete).visibility)
     }
 
     @Test
@@ -362,7 +357,7 @@ class CommunityJobsTest : AppTest() {
         val id = publish("删掉我")
         UserDynamicActivity.launcher(from, me, "小雨")
         val u = open(UserDynamicActivity::class.java)
-        click(row(u.mBinding.recyclerView).findViewById(R.id.iv_delete))
+        click(u.mBinding.recyclerView.row(0).findViewById(R.id.iv_delete))
         val view = dialog(u).requireView()
         assertTrue(texts(view).contains("是否要删除这条动态！"))
         click(view.findViewById(R.id.tv_action1))
