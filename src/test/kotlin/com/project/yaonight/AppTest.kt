@@ -5,6 +5,7 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
+import com.blankj.utilcode.util.Utils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +35,8 @@ abstract class AppTest {
     @Before
     fun pointAtBackend() {
         NetBaseUrlConstant.baseUrl = server.baseUrl
+        // utilcode binds itself to the app from its manifest provider, which Robolectric does not create: bind it to this test's app
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     /** AppApplication.onCreate installs the default EventBus, which may be installed only once per class loader. */
