@@ -1,7 +1,6 @@
 package com.project.yaonight
 
 import android.Manifest
-import android.os.Looper.getMainLooper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -38,11 +37,10 @@ import org.robolectric.shadows.ShadowDialog
 import rxhttp.RxHttp
 import rxhttp.toResponse
 import java.io.File
-import java.time.Duration
 
-// Debounced buttons take one click per 500 ms of the looper's clock
+// A click on a debounced button
 fun AppTest.tap(view: View) {
-    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600))
+    later()
     click(view)
 }
 
@@ -50,7 +48,7 @@ fun AppTest.tap(view: View) {
 fun AppTest.started() = generateSequence { nextStartedActivity() }.map { it.component!!.className }.toList()
 
 /** A signed-in user who completed the profile (SP as after login), as the server holds them. */
-fun AppTest.member(sex: Int = 1, mobile: String = newMobile()): User {
+fun AppTest.newMember(sex: Int = 1, mobile: String = newMobile()): User {
     val id = AppTest.server.tokens[signIn(mobile, sex)]!!
     onMain {
         RxHttp.patchForm(NetBaseUrlConstant.improve).add("nickname", "用户$id").add("birthday", "2000-01-01")
@@ -133,7 +131,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun a04_loginWithSmsCode() {
-        val u = member()
+        val u = newMember()
         SpUtils.put("token", "")
         val activity = loginScreen()
         activity.loginDialog().mBinding.apply {
@@ -248,7 +246,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun a09_logout() {
-        member()
+        newMember()
         val setting = settings()
         tap(setting.mBinding.viewLogout)
         assertEquals("", SpUtils.getString("token"))
@@ -258,7 +256,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun a10_deleteAccount() {
-        val u = member()
+        val u = newMember()
         tap(settings().mBinding.viewDeleteAccount)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("确认注销${u.mobile}账号", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -270,7 +268,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun a11_changePhone() {
-        val u = member()
+        val u = newMember()
         tap(settings().mBinding.viewPhone)
         val change = Robolectric.buildActivity(ChangePhoneActivity::class.java, nextStartedActivity()).setup().get()
         val mobile = newMobile()
@@ -289,7 +287,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun a12_changePassword() {
-        val u = member()
+        val u = newMember()
         tap(settings().mBinding.viewPwd)
         val change = Robolectric.buildActivity(ChangePwdActivity::class.java, nextStartedActivity()).setup().get()
         change.mBinding.apply {
@@ -307,7 +305,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun a13_forcedLogoutByImNotification() {
-        member()
+        newMember()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { true }
         started()

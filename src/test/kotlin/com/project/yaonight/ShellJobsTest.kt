@@ -33,7 +33,7 @@ class ShellJobsTest : AppTest() {
 
     @Test
     fun b01_switchMainTabs() {
-        member()
+        newMember()
         val main = main()
         click(main.mBinding.tabLayout.getTitleView(1).parent.parent as View)
         val fm = main.supportFragmentManager
@@ -43,7 +43,7 @@ class ShellJobsTest : AppTest() {
 
     @Test
     fun b02_updateCheckAndApkDownload() {
-        member()
+        newMember()
         val apk = ByteArray(40_000) { it.toByte() }
         server.uploads["yaonight/apk/yaonight-9.9.apk"] = apk
         server.latestVersion = "9.9"
@@ -63,7 +63,7 @@ class ShellJobsTest : AppTest() {
 
     @Test
     fun b03_reportLocation() {
-        val me = member()
+        val me = newMember()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val main = main()
         val heard = mutableListOf<AMapLocation>()
@@ -83,7 +83,7 @@ class ShellJobsTest : AppTest() {
 
     @Test
     fun b04_imLoginAtStart() {
-        val me = member()
+        val me = newMember()
         main()
         assertEquals(me.nimAccid, NimUIKit.account)
     }
@@ -102,7 +102,7 @@ class ShellJobsTest : AppTest() {
         assertEquals("", SpUtils.getString("token"))
         assertTrue(LoginActivity::class.java.name in started())
         // 810 / 820: 筛选需要会员 / 真人认证
-        member()
+        newMember()
         val main = main()
         LiveEventBus.get<Int>("error_handler").post(820)
         waitUntil { main.supportFragmentManager.findFragmentByTag("dialog") is UserHomeChatDialogFragment }
@@ -117,8 +117,8 @@ class ShellJobsTest : AppTest() {
 
     @Test
     fun b06_chatBanCheck() {
-        val her = member(sex = 2)
-        val me = member()
+        val her = newMember(sex = 2)
+        val me = newMember()
         // 三位用户举报过我
         repeat(3) {
             signIn()
