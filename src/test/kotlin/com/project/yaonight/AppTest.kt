@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.paid
+import com.blankj.utilcode.util.Utils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.project.yaonight.entity.LoginBean
@@ -39,6 +40,8 @@ abstract class AppTest {
     @Before
     fun pointAtBackend() {
         NetBaseUrlConstant.baseUrl = server.baseUrl
+        // utilcode binds itself to the app from its manifest provider, which Robolectric does not create: bind it to this test's app
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     /** AppApplication.onCreate installs the default EventBus, which may be installed only once per class loader. */
