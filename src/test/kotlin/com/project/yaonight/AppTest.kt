@@ -10,6 +10,7 @@ import backend.BackendServer
 import backend.paid
 import com.blankj.utilcode.util.Utils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.luck.picture.lib.tools.DoubleUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.project.yaonight.entity.LoginBean
 import kotlinx.coroutines.CoroutineScope
@@ -42,6 +43,8 @@ abstract class AppTest {
         NetBaseUrlConstant.baseUrl = server.baseUrl
         // utilcode binds itself to the app from its manifest provider, which Robolectric does not create: bind it to this test's app
         Utils.init(RuntimeEnvironment.getApplication())
+        // PictureSelector ignores a gallery opened within 800 ms of the last one, by a static time that outlives a test
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** AppApplication.onCreate installs the default EventBus, which may be installed only once per class loader. */
