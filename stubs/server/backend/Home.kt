@@ -5,8 +5,9 @@ import kotlin.math.max
 
 private val FILTERS = listOf("age", "height", "weight").flatMap { listOf("${it}_min", "${it}_max") } + listOf("look_online", "look_city")
 
+// a field the member has not filled in (height, weight) does not exclude them
 private fun Req.inRange(key: String, v: Int?) = this["${key}_min"].isEmpty() ||
-    v != null && v >= (this["${key}_min"].toIntOrNull() ?: 0) && v <= (this["${key}_max"].toIntOrNull() ?: Int.MAX_VALUE)
+    v == null || v >= (this["${key}_min"].toIntOrNull() ?: 0) && v <= (this["${key}_max"].toIntOrNull() ?: Int.MAX_VALUE)
 
 internal fun BackendServer.homeRoutes() {
     authed("/api/home/list_home") {
@@ -19,7 +20,7 @@ internal fun BackendServer.homeRoutes() {
         val list = users.filter { u ->
             u.sex != me.sex && u.nickname.isNotEmpty() && !blocked(me, u) &&
                 (it["vip"] != "2" || u.vip) && (it["is_goddess"] != "2" || u.isGoddess == 2) &&
-                it.inRange("age", u.age.takeIf { a -> a > 0 }) && it.inRange("height", u.height.toIntOrNull()) &&
+                it.inRange("age", u.age) && it.inRange("height", u.height.toIntOrNull()) &&
                 it.inRange("weight", u.weight.toIntOrNull()) && (it["look_online"] != "2" || u.online) &&
                 (it["look_city"] != "2" || cityOf(u.adcode) == cityOf(me.adcode))
         }.sortedWith(compareByDescending<User> { u -> u.isGoddess == 2 }
