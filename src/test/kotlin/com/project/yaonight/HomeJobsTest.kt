@@ -16,7 +16,6 @@ import backend.MALE
 import backend.age
 import backend.url
 import backend.user
-import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.netease.nim.uikit.api.NimUIKit
 import com.project.yaonight.dialog.FilterBottomDialogFragment
@@ -39,37 +38,26 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import rxhttp.RxHttp
-import rxhttp.toResponse
 import java.time.Duration
 
 class HomeJobsTest : AppTest() {
 
-    /** A member whose profile is complete (A08 through the API); [keep] leaves them signed in (SP token and sex). */
-    private fun member(sex: Int, name: String, birthday: String = "2000-01-01", video: String = "", keep: Boolean = false): Int {
-        val before = SpUtils.getString("token")
-        val token = signIn(sex = sex)
-        val nim = onMain {
-            RxHttp.patchForm(NetBaseUrlConstant.improve).add("nickname", name).add("birthday", birthday).add("adcode", "440300")
-                .add("wechat", "wx$name").add("backvideo", video).toResponse<Map<String, String>>().await()
-        }
-        if (!keep) SpUtils.put("token", before)
-        else listOf("sex" to sex, "nimAccid" to nim["nim_accid"], "nimToken" to nim["nim_token"]).forEach { (k, v) -> SpUtils.put(k, v) }
-        return server.tokens[token]!!
+    /** A member who completed the profile (A08) through the API, left signed in; returns the id. */
+    private fun person(sex: Int, name: String, birthday: String = "2000-01-01", video: String = ""): Int {
+        val id = server.tokens[signIn(sex = sex)]!!
+        call(NetBaseUrlConstant.improve, "nickname" to name, "birthday" to birthday, "adcode" to "440300", "wechat" to "wx$name", "backvideo" to video)
+        return id
     }
 
-    /** Buys a month of VIP as the signed-in member: recharge (the payment provider's notify) and open_vip. */
-    private fun vip() = onMain {
-        val order = RxHttp.postForm(NetBaseUrlConstant.star_recharge).add("payType", 1).add("system", 1).add("packageId", 2)
-            .toResponse<String>().await()
-        RxHttp.postForm("/api/recharge/notify").add("out_trade_no", order.substringAfter("out_trade_no=").substringBefore('&'))
-            .toResponse<String>().await()
-        RxHttp.postForm(NetBaseUrlConstant.open_vip).add("pack_id", 1).toResponse<String>().await()
+    /** The signed-in member buys a month of VIP with recharged coins. */
+    private fun vip() {
+        recharge(2)
+        call(NetBaseUrlConstant.open_vip, "pack_id" to 1)
     }
 
     /** Opens other members' profiles through the API (each uses up a free view). */
     private fun look(ids: List<Int>) = ids.forEach { id ->
-        onMain { RxHttp.postForm(NetBaseUrlConstant.user_home).add("member_id", id).toResponse<Any>().await() }
+        call(NetBaseUrlConstant.user_home, "member_id" to id)
     }
 
     /** Waits as [waitUntil] does, letting the clock run too (layout, animations, delayed posts). */
@@ -86,13 +74,7 @@ class HomeJobsTest : AppTest() {
         return childFragmentManager.findFragmentByTag("f0") as T
     }
 
-    private fun ViewPager2.card(position: Int): View {
-        val list = getChildAt(0) as RecyclerView
-        until { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun ViewPager2.card(position: Int) = (getChildAt(0) as RecyclerView).row(position)
 
     private inline fun <reified T> Fragment.dialog(): T? = childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
@@ -101,8 +83,8 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c01_browseImageCards() {
-        val men = (0..10).map { member(MALE, "c01男$it", "199${it % 10}-06-01") }
-        member(FEMALE, "c01女", keep = true)
+        val men = (0..10).map { person(MALE, "c01男$it", "199${it % 10}-06-01") }
+        val me = person(FEMALE, "c01女").also { login(it) }
         val child = openHome().child<HomeChildFragment>()
         fun cards() = child.homeChildAdapter.data
         until { cards().size == 10 }
@@ -119,7 +101,8 @@ class HomeJobsTest : AppTest() {
         }
         assertEquals(server.users.count { it.sex == MALE && it.nickname.isNotEmpty() }, cards().size)
         // 下拉刷新回到第一页，新来的人在最前
-        member(MALE, "c01新")
+        person(MALE, "c01新")
+        login(me)
         bar.autoRefresh()
         until { cards().size == 10 && cards()[0].nickname == "c01新" }
     }
@@ -127,8 +110,8 @@ class HomeJobsTest : AppTest() {
     @Test
     fun c02_browseVideoCards() {
         val video = "member/c02/show.mp4"
-        val her = member(FEMALE, "c02女", video = video)
-        member(MALE, "c02男", keep = true)
+        val her = person(FEMALE, "c02女", video = video)
+        login(person(MALE, "c02男"))
         val child = openHome().child<HomeChildVideoFragment>()
         val cards = child.homeChildVideoAdapter.data
         until { cards.isNotEmpty() }
@@ -143,9 +126,9 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c03_filterByAge() {
-        val young = member(FEMALE, "c03甲", "2004-03-01")
-        val old = member(FEMALE, "c03乙", "1986-03-01")
-        member(MALE, "c03男", keep = true)
+        val young = person(FEMALE, "c03甲", "2004-03-01")
+        val old = person(FEMALE, "c03乙", "1986-03-01")
+        login(person(MALE, "c03男"))
         vip()
         val home = openHome()
         val child = home.child<HomeChildVideoFragment>()
@@ -161,8 +144,8 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c03_filterNeedsVip() {
-        member(FEMALE, "c03丙")
-        member(MALE, "c03非会员", keep = true)
+        person(FEMALE, "c03丙")
+        login(person(MALE, "c03非会员"))
         val home = openHome()
         val child = home.child<HomeChildVideoFragment>()
         until { child.homeChildVideoAdapter.data.isNotEmpty() }
@@ -177,12 +160,13 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c04_doubleTapTabRefreshes() {
-        member(MALE, "c04男")
-        member(FEMALE, "c04女", keep = true)
+        person(MALE, "c04男")
+        val me = person(FEMALE, "c04女").also { login(it) }
         val home = openHome()
         val child = home.child<HomeChildFragment>()
         until { child.homeChildAdapter.data.isNotEmpty() }
-        member(MALE, "c04新")
+        person(MALE, "c04新")
+        login(me)
         val tab = home.mBinding.tabLayout.withText("同城")!!
         click(tab)
         click(tab)
@@ -191,8 +175,8 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c05_followFromCard() {
-        val him = member(MALE, "c05男")
-        val me = member(FEMALE, "c05女", keep = true)
+        val him = person(MALE, "c05男")
+        val me = person(FEMALE, "c05女").also { login(it) }
         val child = openHome().child<HomeChildFragment>()
         until { child.homeChildAdapter.data.isNotEmpty() }
         val at = child.homeChildAdapter.data.indexOfFirst { it.member_id == him }
@@ -210,8 +194,8 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c06_chatFromCard() {
-        val her = member(FEMALE, "c06女")
-        val me = member(MALE, "c06男", keep = true)
+        val her = person(FEMALE, "c06女")
+        val me = person(MALE, "c06男").also { login(it) }
         vip()
         val child = openHome().child<HomeChildVideoFragment>()
         until { child.homeChildVideoAdapter.data.any { it.member_id == her } }
@@ -229,8 +213,8 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c07_openProfileFromCard() {
-        val him = member(MALE, "c07男")
-        member(FEMALE, "c07女", keep = true)
+        val him = person(MALE, "c07男")
+        login(person(FEMALE, "c07女"))
         val child = openHome().child<HomeChildFragment>()
         until { child.homeChildAdapter.data.isNotEmpty() }
         val at = child.homeChildAdapter.data.indexOfFirst { it.member_id == him }
@@ -243,9 +227,9 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c08_freeViewsRunOut() {
-        member(MALE, "c08男", keep = true)
-        val seen = (1 until DAY_VIEWS).map { member(FEMALE, "c08看$it") }
-        val her = member(FEMALE, "c08女")
+        val seen = (1 until DAY_VIEWS).map { person(FEMALE, "c08看$it") }
+        val her = person(FEMALE, "c08女")
+        login(person(MALE, "c08男"))
         look(seen)
         val home = openHome()
         val child = home.child<HomeChildVideoFragment>()
@@ -263,7 +247,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c09_systemNoteBanner() {
-        val me = member(MALE, "c09男", keep = true)
+        val me = person(MALE, "c09男").also { login(it) }
         vip()
         val home = openHome()
         until { home.mBinding.viewCount.isVisible }
@@ -277,7 +261,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c10_openVipReminderOnceADay() {
-        member(MALE, "c10男", keep = true)
+        login(person(MALE, "c10男"))
         val home = openHome()
         until { home.dialog<OpenVipDialogFragment>() != null }
         click(home.dialog<OpenVipDialogFragment>()!!.mBinding.ivClose)
@@ -290,8 +274,9 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c11_openVipFromHome() {
-        member(MALE, "c11男", keep = true)
-        look((1..DAY_VIEWS).map { member(FEMALE, "c11看$it") })
+        val seen = (1..DAY_VIEWS).map { person(FEMALE, "c11看$it") }
+        login(person(MALE, "c11男"))
+        look(seen)
         val home = openHome()
         until { home.mBinding.viewOpenVip.isVisible }
         click(home.mBinding.tvOpenVip)
