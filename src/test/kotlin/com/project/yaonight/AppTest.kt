@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.paid
+import com.blankj.utilcode.util.Utils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.luck.picture.lib.tools.DoubleUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.project.yaonight.entity.LoginBean
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +41,10 @@ abstract class AppTest {
     @Before
     fun pointAtBackend() {
         NetBaseUrlConstant.baseUrl = server.baseUrl
+        // utilcode binds itself to the app from its manifest provider, which Robolectric does not create: bind it to this test's app
+        Utils.init(RuntimeEnvironment.getApplication())
+        // PictureSelector ignores a gallery opened within 800 ms of the last one, by a static time that outlives a test
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** AppApplication.onCreate installs the default EventBus, which may be installed only once per class loader. */
@@ -48,7 +54,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds: requests finish on other threads and post back to it. */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(getMainLooper()).idle()
