@@ -10,6 +10,7 @@ import backend.BackendServer
 import backend.paid
 import com.blankj.utilcode.util.Utils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.tools.DoubleUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.project.yaonight.entity.LoginBean
@@ -43,8 +44,6 @@ abstract class AppTest {
         NetBaseUrlConstant.baseUrl = server.baseUrl
         // utilcode binds itself to the app from its manifest provider, which Robolectric does not create: bind it to this test's app
         Utils.init(RuntimeEnvironment.getApplication())
-        // PictureSelector ignores a gallery opened within 800 ms of the last one, by a static time that outlives a test
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** AppApplication.onCreate installs the default EventBus, which may be installed only once per class loader. */
@@ -73,6 +72,8 @@ abstract class AppTest {
     }
 
     fun click(view: View) {
+        // PictureSelector ignores a gallery opened within 800 ms (wall clock) of the last one: a test taps faster than a user
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         view.performClick()
         shadowOf(getMainLooper()).idle()
     }
@@ -131,7 +132,8 @@ abstract class AppTest {
 
     /** Row [i] of the list once the screen has laid it out. */
     fun RecyclerView.row(i: Int): View {
-        waitUntil { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(i) != null }
+        waitUntil { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); (adapter as? BaseQuickAdapter<*, *>)?.data?.isEmpty() != true &&
+            findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
