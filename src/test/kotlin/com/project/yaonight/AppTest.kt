@@ -124,7 +124,7 @@ abstract class AppTest {
     }
 
     /** Row [i] of the list once the screen has laid it out. */
-    fun RecyclerView.row(i: Int): View {
+    fun RecyclerView.rowView(i: Int): View {
         waitUntil { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
