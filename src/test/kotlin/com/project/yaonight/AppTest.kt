@@ -10,6 +10,7 @@ import backend.BackendServer
 import backend.paid
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.luck.picture.lib.tools.DoubleUtils
 import com.project.yaonight.entity.LoginBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -39,6 +40,12 @@ abstract class AppTest {
     @Before
     fun pointAtBackend() {
         NetBaseUrlConstant.baseUrl = server.baseUrl
+    }
+
+    /** PictureSelector ignores an opening within 800 ms of the last one (a static time); call again before a second opening. */
+    @Before
+    fun forgetGalleryOpenings() {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
     }
 
     /** AppApplication.onCreate installs the default EventBus, which may be installed only once per class loader. */

@@ -157,6 +157,7 @@ class MineListsJobsTest : AppTest() {
         waitUntil { tiles.data.count { it.linkUrl.isNotEmpty() } == 3 }
         click(photos.mBinding.tvSure)
         val video = Robolectric.buildActivity(AuthUpVideoActivity::class.java, nextStartedActivity()).setup().get()
+        forgetGalleryOpenings()
         click(video.mBinding.ivVideo)
         PictureSelectionConfig.listener.onResult(mutableListOf(media("video")))
         click(video.mBinding.tvSure)

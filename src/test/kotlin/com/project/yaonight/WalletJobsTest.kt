@@ -3,6 +3,7 @@ package com.project.yaonight
 import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.paid
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
@@ -44,7 +45,7 @@ class WalletJobsTest : AppTest() {
             later()
             click(screen.mBinding.tvOpenVip)
             val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-            assertEquals("确认购买1个月套餐", confirm.findViewById<android.widget.TextView>(android.R.id.message)!!.text)
+            assertEquals("确认购买1个月套餐", confirm.findViewById<TextView>(android.R.id.message)!!.text)
             click(confirm.getButton(DialogInterface.BUTTON_POSITIVE))
         }
         buy()
