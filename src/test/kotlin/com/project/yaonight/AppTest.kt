@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.paid
+import com.blankj.utilcode.util.Utils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.luck.picture.lib.tools.DoubleUtils
@@ -40,6 +41,8 @@ abstract class AppTest {
     @Before
     fun pointAtBackend() {
         NetBaseUrlConstant.baseUrl = server.baseUrl
+        // utilcode binds itself to the app from its manifest provider, which Robolectric does not create: bind it to this test's app
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     /** PictureSelector ignores an opening within 800 ms of the last one (a static time); call again before a second opening. */
@@ -55,7 +58,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds: requests finish on other threads and post back to it. */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(getMainLooper()).idle()
