@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.Utils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.luck.picture.lib.tools.DoubleUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
-import com.luck.picture.lib.tools.DoubleUtils
 import com.project.yaonight.entity.LoginBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -45,14 +44,12 @@ abstract class AppTest {
         // utilcode binds itself to the app from its manifest provider, which Robolectric does not create: bind it to this test's app
         Utils.init(RuntimeEnvironment.getApplication())
         // PictureSelector ignores a gallery opened within 800 ms of the last one, by a static time that outlives a test
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        forgetGalleryOpenings()
     }
 
-    /** PictureSelector ignores an opening within 800 ms of the last one (a static time); call again before a second opening. */
-    @Before
-    fun forgetGalleryOpenings() {
+    /** Lets the gallery open again at once (also before a second opening in a test). */
+    fun forgetGalleryOpenings() =
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
-    }
 
     /** AppApplication.onCreate installs the default EventBus, which may be installed only once per class loader. */
     @After
@@ -137,7 +134,7 @@ abstract class AppTest {
     }
 
     /** Row [i] of the list once the screen has laid it out. */
-    fun RecyclerView.rowView(i: Int): View {
+    fun RecyclerView.row(i: Int): View {
         waitUntil { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }

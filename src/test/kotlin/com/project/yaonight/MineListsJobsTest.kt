@@ -53,14 +53,14 @@ class MineListsJobsTest : AppTest() {
         val me = member("阿强")
         call(NetBaseUrlConstant.follow, "member_id" to her)
         val list = Robolectric.buildActivity(FollowActivity::class.java).setup().get().mBinding.recyclerView
-        val row = list.rowView(0)
+        val row = list.row(0)
         assertEquals("小美", row.text(R.id.tv_name))
         assertEquals("已关注", row.text(R.id.tv_follow))
         click(row.findViewById(R.id.tv_follow))
         waitUntil { latestToast() == "已取消关注" }
-        assertEquals("关注", list.rowView(0).text(R.id.tv_follow))
+        assertEquals("关注", list.row(0).text(R.id.tv_follow))
         assertTrue(server.users.first { it.id == me }.follows.isEmpty())
-        click(list.rowView(0))
+        click(list.row(0))
         assertEquals(UserHomeActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 
@@ -71,7 +71,7 @@ class MineListsJobsTest : AppTest() {
         call(NetBaseUrlConstant.user_home, "member_id" to me)
         login(me)
         val screen = Robolectric.buildActivity(HistoryCallerActivity::class.java).setup().get().mBinding
-        val row = screen.recyclerView.rowView(0)
+        val row = screen.recyclerView.row(0)
         assertEquals("来访者", row.text(R.id.tv_name))
         assertTrue(row.text(R.id.tv_time).startsWith("访问时间:20"))
         click(screen.tvRight)
@@ -85,8 +85,8 @@ class MineListsJobsTest : AppTest() {
         val me = member("小美", 2)
         call(NetBaseUrlConstant.black_action, "member_id" to him)
         val list = Robolectric.buildActivity(BlackListActivity::class.java).setup().get().mBinding.recyclerView
-        assertEquals("讨厌鬼", list.rowView(0).text(R.id.tv_name))
-        click(list.rowView(0).findViewById(R.id.tv_remove))
+        assertEquals("讨厌鬼", list.row(0).text(R.id.tv_name))
+        click(list.row(0).findViewById(R.id.tv_remove))
         waitUntil { list.adapter!!.itemCount == 0 }
         assertEquals("已取消拉黑", latestToast())
         assertTrue(server.users.first { it.id == me }.blacks.isEmpty())
@@ -100,7 +100,7 @@ class MineListsJobsTest : AppTest() {
         call(NetBaseUrlConstant.send_gift, "gift_id" to 1, "uid_get" to me, "num" to 1)
         login(me)
         val list = Robolectric.buildActivity(GiftBagActivity::class.java).setup().get().mBinding.recyclerView
-        assertEquals("玫瑰  1", list.rowView(0).text(R.id.tv_gift))
+        assertEquals("玫瑰  1", list.row(0).text(R.id.tv_gift))
     }
 
     /** A photo or video the test made itself, as the gallery hands it over. */
@@ -150,7 +150,7 @@ class MineListsJobsTest : AppTest() {
         waitUntil { auth.mBinding.tvMessage1.text == "女神认证" }
         click(auth.mBinding.tvCommit)
         val photos = Robolectric.buildActivity(AuthGodessPhotoActivity::class.java, nextStartedActivity()).setup().get()
-        click(photos.mBinding.recyclerView.rowView(0))
+        click(photos.mBinding.recyclerView.row(0))
         PictureSelectionConfig.listener.onResult(mutableListOf(media("photo1"), media("photo2"), media("photo3")))
         @Suppress("UNCHECKED_CAST")
         val tiles = photos.mBinding.recyclerView.adapter as BaseQuickAdapter<PublishData, *>

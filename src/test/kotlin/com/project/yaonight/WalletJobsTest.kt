@@ -65,7 +65,7 @@ class WalletJobsTest : AppTest() {
         recharge()
         val screen = Robolectric.buildActivity(WalletActivity::class.java).setup().get().mBinding
         waitUntil { screen.tvBalance.text == "60" }
-        val row = screen.recyclerView.rowView(0)
+        val row = screen.recyclerView.row(0)
         val tradeNo = user(me).wallet[0].tradeNo
         assertEquals("充值", row.text(R.id.tv_title))
         assertEquals("+60", row.text(R.id.tv_money))
@@ -83,11 +83,11 @@ class WalletJobsTest : AppTest() {
         click(wallet.mBinding.tvRecharge)
         val dialog = wallet.supportFragmentManager.findFragmentByTag("recharge") as RechargeDialogFragment
         waitUntil { dialog.rechargeAdapter.data.size == 4 && dialog.mBinding.tvMoney.text.toString() == "剩余：0个遥币" }
-        assertEquals("300个", dialog.mBinding.recyclerView.rowView(1).text(R.id.tv_coin))
+        assertEquals("300个", dialog.mBinding.recyclerView.row(1).text(R.id.tv_coin))
         click(dialog.mBinding.tvSure) // WeChat, and the payer leaves the payment unfinished
         waitUntil { latestToast() == "支付未完成" }
         click(dialog.mBinding.ivAli)
-        click(dialog.mBinding.recyclerView.rowView(1))
+        click(dialog.mBinding.recyclerView.row(1))
         AliPayTools.nextPaid = true
         later()
         click(dialog.mBinding.tvSure)
