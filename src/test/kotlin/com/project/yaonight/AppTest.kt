@@ -44,7 +44,13 @@ abstract class AppTest {
         NetBaseUrlConstant.baseUrl = server.baseUrl
         // utilcode binds itself to the app from its manifest provider, which Robolectric does not create: bind it to this test's app
         Utils.init(RuntimeEnvironment.getApplication())
+        // PictureSelector ignores a gallery opened within 800 ms of the last one, by a static time that outlives a test
+        forgetGalleryOpenings()
     }
+
+    /** Lets the gallery open again at once (also before a second opening in a test). */
+    fun forgetGalleryOpenings() =
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
 
     /** AppApplication.onCreate installs the default EventBus, which may be installed only once per class loader. */
     @After
@@ -72,8 +78,7 @@ abstract class AppTest {
     }
 
     fun click(view: View) {
-        // PictureSelector ignores a gallery opened within 800 ms (wall clock) of the last one: a test taps faster than a user
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        forgetGalleryOpenings() // a test taps faster than a user
         view.performClick()
         shadowOf(getMainLooper()).idle()
     }
