@@ -88,4 +88,36 @@ abstract class AppTest {
             .toResponse<Map<String, Any>>().await()
         (data["token"] as String).also { SpUtils.put("token", it) }
     }
+
+    /** [signIn] plus a completed profile; SP holds the user's token, uid and sex as after login. Returns the member id. */
+    fun newUser(sex: Int, nickname: String, wechat: String = ""): Int {
+        val id = server.tokens[signIn(sex = sex)]!!
+        onMain {
+            RxHttp.patchForm(NetBaseUrlConstant.improve).add("nickname", nickname).add("birthday", "2000-01-01")
+                .add("adcode", "310100").add("wechat", wechat).toResponse<Any>().await()
+        }
+        SpUtils.put("uid", id)
+        SpUtils.put("sex", sex)
+        return id
+    }
+
+    /** A form POST to [path] as the signed-in user (SP token); returns the envelope's data. */
+    fun api(path: String, vararg params: Pair<String, Any>): Any? = onMain {
+        RxHttp.postForm(path).apply { params.forEach { add(it.first, it.second) } }.toResponse<Any?>().await()
+    }
+
+    /** Buys recharge package [packageId] by Alipay; the test plays the provider's paid notify. */
+    fun recharge(packageId: Int = 1) {
+        val order = api(NetBaseUrlConstant.star_recharge, "payType" to 1, "system" to 1, "packageId" to packageId) as String
+        api("/api/recharge/notify", "out_trade_no" to order.substringAfter("out_trade_no=").substringBefore('&'))
+    }
+
+    /** Publishes a one-image dynamic as the signed-in user; returns its id. */
+    fun publish(content: String): Int {
+        onMain {
+            RxHttp.patchForm(NetBaseUrlConstant.publish).add("content", content).add("isComment", 2).add("communityType", 1)
+                .add("linkStr", """[{"linkUrl":"member/d.jpg","isFire":1,"scale":1.0,"cover":""}]""").toResponse<String>().await()
+        }
+        return server.dynamics.last().id
+    }
 }
