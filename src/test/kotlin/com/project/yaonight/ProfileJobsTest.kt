@@ -11,6 +11,9 @@ import com.project.yaonight.community.DynamicDetailActivity
 import com.project.yaonight.community.UserDynamicActivity
 import com.project.yaonight.dialog.CommentTagDialogFragment
 import com.project.yaonight.dialog.PhotoChoiceDialogFragment
+import com.project.yaonight.home.HomeChildVideoFragment
+import com.project.yaonight.home.HomeFragment
+import com.project.yaonight.main.MainActivity
 import com.project.yaonight.main.ReportActivity
 import com.project.yaonight.mine.ChatPayDialogFragment
 import com.project.yaonight.mine.OtherAlbumActivity
@@ -260,5 +263,21 @@ class ProfileJobsTest : AppTest() {
         later()
         click(a.mBinding.ivFemaleChat) // now allowed: straight to the chat
         waitUntil { NimUIKit.p2pSessions == listOf("yn$her") }
+    }
+
+    @Test
+    fun g03_payCoinsToChatFromHomeCard() {
+        her = newUser(2, "小美", "wx_xm")
+        me = newUser(1, "阿强")
+        recharge()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
+        waitUntil { home.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val cards = home.childFragmentManager.findFragmentByTag("f0") as HomeChildVideoFragment
+        click((cards.mBinding.viewPager2.getChildAt(0) as RecyclerView).item(0).findViewById(R.id.iv_chat))
+        waitUntil { cards.childFragmentManager.findFragmentByTag("payChat")?.isResumed == true }
+        click((cards.childFragmentManager.findFragmentByTag("payChat") as ChatPayDialogFragment).mBinding.tvPay)
+        waitUntil { NimUIKit.p2pSessions.lastOrNull() == "yn$her" }
+        assertEquals(30, user(me).coins)
     }
 }
