@@ -1,5 +1,6 @@
 package com.project.yaonight
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
@@ -37,20 +38,21 @@ class ProfileJobsTest : AppTest() {
     private var her = 0
     private var me = 0
 
-    /** She (wechat wx_xm) and then he, who is signed in; returns his profile screen open on hers. */
-    private fun openHers(meSex: Int = 1, before: () -> Unit = {}): UserHomeActivity {
+    /** She (wechat wx_xm, does [hers]) and then he (does [his]), who is signed in; returns his screen of her profile. */
+    private fun openHers(hers: () -> Unit = {}, his: () -> Unit = {}): UserHomeActivity {
         her = newUser(2, "小美", "wx_xm")
-        before()
-        me = newUser(meSex, "阿强")
-        return open(UserHomeActivity::class.java, her)
+        hers()
+        me = newUser(1, "阿强")
+        his()
+        return profile(her)
     }
 
-    private fun <T : android.app.Activity> open(cls: Class<T>, id: Int, intent: Intent? = null): T {
-        val i = intent ?: Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id)
-        return Robolectric.buildActivity(cls, i).setup().get().also { a ->
-            if (a is UserHomeActivity) waitUntil { a.mBinding.tvName.text.isNotEmpty() }
-        }
-    }
+    private fun profile(id: Int) = open(Intent(RuntimeEnvironment.getApplication(), UserHomeActivity::class.java).putExtra("id", id))
+        .also { a -> waitUntil { (a as UserHomeActivity).mBinding.tvName.text.isNotEmpty() } } as UserHomeActivity
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent?): Activity =
+        Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun <T : Fragment> UserHomeActivity.dialog(tag: String): T {
         waitUntil { supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
@@ -84,8 +86,7 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun f03_chatAsNonVipManPaysAndGetsWechat() {
-        val a = openHers { }
-        recharge()
+        val a = openHers(his = { recharge() })
         click(a.mBinding.ivFemaleChat)
         val pay = a.dialog<ChatPayDialogFragment>("payChat")
         assertEquals("付费查看和私聊(30遥币)", pay.mBinding.tvPay.text)
@@ -106,11 +107,10 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun f05_unlockPaidAlbum() {
-        val a = openHers(before = {
+        val a = openHers(hers = {
             api(NetBaseUrlConstant.upload_album, "fileType" to 1, "fileUrl" to """[{"linkUrl":"member/1/a.jpg","isFire":1,"scale":0,"cover":""}]""")
             api(NetBaseUrlConstant.up_album_auth, "statusPhoto" to 2)
-        })
-        recharge()
+        }, his = { recharge() })
         waitUntil { a.albumAdapter.showMask }
         click(a.mBinding.tvAlbumMore)
         val dialog = a.dialog<UserHomeChatDialogFragment>("album")
@@ -122,12 +122,12 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun f06_browseAndPreviewAlbum() {
-        val a = openHers(before = {
+        val a = openHers(hers = {
             api(NetBaseUrlConstant.upload_album, "fileType" to 1,
                 "fileUrl" to """[{"linkUrl":"member/1/a.jpg","isFire":1,"scale":0,"cover":""},{"linkUrl":"member/1/b.jpg","isFire":1,"scale":0,"cover":""}]""")
         })
         click(a.mBinding.tvAlbumMore)
-        val album = open(OtherAlbumActivity::class.java, 0, nextStartedActivity())
+        val album = open(nextStartedActivity()) as OtherAlbumActivity
         assertEquals("小美的相册", album.mBinding.titleBar.tvTitle.text)
         click(album.mBinding.recyclerView.item(1))
         val preview = nextStartedActivity()!!
@@ -137,7 +137,7 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun f07_userDynamics() {
-        val a = openHers(before = { publish("今天天气好") })
+        val a = openHers(hers = { publish("今天天气好") })
         click(a.mBinding.tvDynamicMore)
         val list = nextStartedActivity()!!
         assertEquals(UserDynamicActivity::class.java.name, list.component!!.className)
@@ -150,8 +150,7 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun f08_sendGift() {
-        val a = openHers()
-        recharge()
+        val a = openHers(his = { recharge() })
         click(a.mBinding.ivSendGift)
         val gift = a.dialog<SendGiftDialogFragment>("gift")
         waitUntil { gift.mBinding.tvCoin.text == "60钻石" }
@@ -203,7 +202,7 @@ class ProfileJobsTest : AppTest() {
         val a = openHers()
         click(a.mBinding.ivMore)
         click(a.dialog<PhotoChoiceDialogFragment>("report").mBinding.tvItem)
-        val report = open(ReportActivity::class.java, 0, nextStartedActivity())
+        val report = open(nextStartedActivity()) as ReportActivity
         type(report.mBinding.editContent, "骗钱")
         click(report.mBinding.tvSure)
         waitUntil { latestToast() == "举报成功" }
@@ -229,10 +228,7 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun g01_vipManIsOfferedADailyChance() {
-        her = newUser(2, "小美", "wx_xm")
-        me = newUser(1, "阿强")
-        vip()
-        val a = open(UserHomeActivity::class.java, her)
+        val a = openHers(his = { vip() })
         click(a.mBinding.ivFemaleChat)
         val dialog = a.dialog<UserHomeChatDialogFragment>("dialog")
         assertEquals("是否使用私聊机会！", dialog.mBinding.tvTitle.text)
@@ -243,7 +239,7 @@ class ProfileJobsTest : AppTest() {
     fun g01_unverifiedWomanMustVerifyFirst() {
         val man = newUser(1, "阿强")
         newUser(2, "小美", "wx_xm")
-        val a = open(UserHomeActivity::class.java, man)
+        val a = profile(man)
         click(a.mBinding.ivMaleChat)
         waitUntil { latestToast() == "你还没有进行认证！" }
         assertEquals("认证你的真实性后，才能主动聊天", a.dialog<UserHomeChatDialogFragment>("dialog").mBinding.tvMessage.text)
@@ -251,10 +247,7 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun g02_spendDailyChanceThenChatIsOpen() {
-        her = newUser(2, "小美", "wx_xm")
-        me = newUser(1, "阿强")
-        vip()
-        val a = open(UserHomeActivity::class.java, her)
+        val a = openHers(his = { vip() })
         click(a.mBinding.ivFemaleChat)
         click(a.dialog<UserHomeChatDialogFragment>("dialog").mBinding.tvAction1)
         waitUntil { latestToast() == "使用成功" }
