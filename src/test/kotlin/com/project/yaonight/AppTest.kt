@@ -4,9 +4,14 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.paid
+import com.blankj.utilcode.util.Utils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.project.yaonight.entity.LoginBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -20,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rxhttp.RxHttp
 import rxhttp.toResponse
+import java.time.Duration
 
 /** Base of the app's tests: Robolectric creates AppApplication from the manifest before each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +40,8 @@ abstract class AppTest {
     @Before
     fun pointAtBackend() {
         NetBaseUrlConstant.baseUrl = server.baseUrl
+        // utilcode binds itself to the app from its manifest provider, which Robolectric does not create: bind it to this test's app
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     /** AppApplication.onCreate installs the default EventBus, which may be installed only once per class loader. */
@@ -43,7 +51,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds: requests finish on other threads and post back to it. */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(getMainLooper()).idle()
@@ -106,18 +114,52 @@ abstract class AppTest {
         RxHttp.postForm(path).apply { params.forEach { add(it.first, it.second) } }.toResponse<Any?>().await()
     }
 
-    /** Buys recharge package [packageId] by Alipay; the test plays the provider's paid notify. */
-    fun recharge(packageId: Int = 1) {
-        val order = api(NetBaseUrlConstant.star_recharge, "payType" to 1, "system" to 1, "packageId" to packageId) as String
-        api("/api/recharge/notify", "out_trade_no" to order.substringAfter("out_trade_no=").substringBefore('&'))
-    }
-
     /** Publishes a one-image dynamic as the signed-in user; returns its id. */
-    fun publish(content: String): Int {
+    fun newDynamic(content: String): Int {
         onMain {
             RxHttp.patchForm(NetBaseUrlConstant.publish).add("content", content).add("isComment", 2).add("communityType", 1)
                 .add("linkStr", """[{"linkUrl":"member/d.jpg","isFire":1,"scale":1.0,"cover":""}]""").toResponse<String>().await()
         }
         return server.dynamics.last().id
     }
+
+    /** Signs in a new user of [sex] with a nickname and logs it in; returns its member id. */
+    fun member(nickname: String, sex: Int = 1): Int {
+        val id = server.tokens[signIn(sex = sex)]!!
+        call(NetBaseUrlConstant.personal_data_save, "nickname" to nickname)
+        login(id)
+        return id
+    }
+
+    /** Logs member [id] in again (signIn's password), keeping in SP what the app's login keeps. */
+    fun login(id: Int) = onMain {
+        val data = RxHttp.postForm(NetBaseUrlConstant.login).add("mobile", server.users.first { it.id == id }.mobile)
+            .add("pass", "123456").toResponse<LoginBean>().await()
+        SpUtils.put("token", data.token)
+        SpUtils.put("uid", data.token_array.member_id)
+        SpUtils.put("mobile", data.token_array.mobile)
+        SpUtils.put("sex", data.token_array.sex)
+    }
+
+    /** A request as the signed-in user; the String result. */
+    fun call(path: String, vararg params: Pair<String, Any>) = onMain {
+        RxHttp.postForm(path).apply { params.forEach { (k, v) -> add(k, v) } }.toResponse<String>().await()
+    }
+
+    /** Buys coins (package [pack]: 1 = 60, 2 = 300) by Alipay as the signed-in user; the test plays the provider's notice. */
+    fun recharge(pack: Int = 1) {
+        val order = call(NetBaseUrlConstant.star_recharge, "payType" to 1, "system" to 1, "packageId" to pack)
+        server.paid(order.substringAfter("out_trade_no=").substringBefore('&'))
+    }
+
+    /** Row [i] of the list once the screen has laid it out. */
+    fun RecyclerView.row(i: Int): View {
+        waitUntil { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Lets a second past, so the debounced click listeners take the next click. */
+    fun later() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

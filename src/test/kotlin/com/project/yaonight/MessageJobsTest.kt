@@ -35,7 +35,7 @@ class MessageJobsTest : AppTest() {
     /** He signs up (and publishes a dynamic), then she does [herActs] to it; he is signed in again. Returns the dynamic. */
     private fun users(herActs: (dynamic: Int) -> Unit = {}): Int {
         me = newUser(1, "阿强")
-        val dynamic = publish("今天天气好")
+        val dynamic = newDynamic("今天天气好")
         her = newUser(2, "小美", "wx_xm")
         herActs(dynamic)
         SpUtils.put("token", server.tokens.entries.first { it.value == me }.key)
@@ -63,10 +63,6 @@ class MessageJobsTest : AppTest() {
         return withText(text)!!
     }
 
-    private fun RecyclerView.item(position: Int): View {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent? = null) =
         Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
@@ -88,7 +84,7 @@ class MessageJobsTest : AppTest() {
         click(messages.mBinding.root.await("通知"))
         waitUntil { messages.childFragmentManager.fragments.any { it is RemindFragment } }
         val remind = messages.childFragmentManager.fragments.first { it is RemindFragment } as RemindFragment
-        val row = remind.mBinding.recyclerView.item(0)
+        val row = remind.mBinding.recyclerView.row(0)
         assertEquals("小美关注了你", row.findViewById<TextView>(R.id.tv_message).text.toString())
         click(row)
         val next = nextStartedActivity()!!
@@ -102,7 +98,7 @@ class MessageJobsTest : AppTest() {
         users()
         recharge()
         val list = open(SystemMessageActivity::class.java)
-        click(list.mBinding.recyclerView.item(0))
+        click(list.mBinding.recyclerView.row(0))
         val detail = open(MessageDetailActivity::class.java, nextStartedActivity())
         assertEquals("系统通知", detail.mBinding.titleBar.tvTitle.text)
         assertEquals("充值成功，60遥币已到账", detail.mBinding.tvContent.text.toString())
@@ -124,7 +120,7 @@ class MessageJobsTest : AppTest() {
             api(NetBaseUrlConstant.send_comment, "communityId" to it, "content" to "好看")
         }
         val list = open(CommentActivity::class.java)
-        val row = list.mBinding.recyclerView.item(0)
+        val row = list.mBinding.recyclerView.row(0)
         assertEquals("小美", row.findViewById<TextView>(R.id.tv_name).text)
         click(row)
         assertEquals(dynamic, nextStartedActivity()!!.getIntExtra("dynamic_id", 0))
@@ -136,7 +132,7 @@ class MessageJobsTest : AppTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), OtherMessageActivity::class.java)
             .putExtra("title", "有人点赞").putExtra("messageType", 800)
         val list = open(OtherMessageActivity::class.java, intent)
-        val row = list.mBinding.recyclerView.item(0)
+        val row = list.mBinding.recyclerView.row(0)
         assertEquals("小美赞了你的动态", row.findViewById<TextView>(R.id.tv_content).text.toString())
         click(row)
         val next = nextStartedActivity()!!

@@ -2,7 +2,6 @@ package com.project.yaonight
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper.getMainLooper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,8 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class ProfileJobsTest : AppTest() {
 
@@ -60,12 +57,6 @@ class ProfileJobsTest : AppTest() {
         return supportFragmentManager.findFragmentByTag(tag) as T
     }
 
-    private fun RecyclerView.item(position: Int): View {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun later() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun user(id: Int) = server.users.first { it.id == id }
 
@@ -129,7 +120,7 @@ class ProfileJobsTest : AppTest() {
         click(a.mBinding.tvAlbumMore)
         val album = open(nextStartedActivity()) as OtherAlbumActivity
         assertEquals("小美的相册", album.mBinding.titleBar.tvTitle.text)
-        click(album.mBinding.recyclerView.item(1))
+        click(album.mBinding.recyclerView.row(1))
         val preview = nextStartedActivity()!!
         assertEquals(PreviewAlbumActivity::class.java.name, preview.component!!.className)
         assertEquals(1, preview.getIntExtra("position", -1))
@@ -137,12 +128,12 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun f07_userDynamics() {
-        val a = openHers(hers = { publish("今天天气好") })
+        val a = openHers(hers = { newDynamic("今天天气好") })
         click(a.mBinding.tvDynamicMore)
         val list = nextStartedActivity()!!
         assertEquals(UserDynamicActivity::class.java.name, list.component!!.className)
         assertEquals(her, list.getIntExtra("id", 0))
-        click(a.mBinding.recyclerViewDynamic.item(0))
+        click(a.mBinding.recyclerViewDynamic.row(0))
         val detail = nextStartedActivity()!!
         assertEquals(DynamicDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(server.dynamics.last().id, detail.getIntExtra("dynamic_id", 0))
@@ -158,7 +149,7 @@ class ProfileJobsTest : AppTest() {
         assertEquals("请选择赠送的礼物", latestToast())
         val page = (gift.mBinding.root.findViewById<View>(R.id.banner_view_pager) as android.view.ViewGroup)
         waitUntil { page.findViewById<RecyclerView>(R.id.recycler_view) != null }
-        click(page.findViewById<RecyclerView>(R.id.recycler_view).item(0)) // 玫瑰 10
+        click(page.findViewById<RecyclerView>(R.id.recycler_view).row(0)) // 玫瑰 10
         later()
         click(gift.mBinding.tvSend)
         waitUntil { gift.mBinding.tvCoin.text == "50钻石" }
@@ -173,7 +164,7 @@ class ProfileJobsTest : AppTest() {
         val tags = a.dialog<CommentTagDialogFragment>("comment")
         click(tags.mBinding.tvSure)
         assertEquals("请选择评价内容", latestToast())
-        click(tags.mBinding.recyclerView.item(0).findViewById(R.id.tv_tag)) // 颜值高
+        click(tags.mBinding.recyclerView.row(0).findViewById(R.id.tv_tag)) // 颜值高
         later()
         click(tags.mBinding.tvSure)
         waitUntil { latestToast() == "评价成功" }
@@ -267,7 +258,7 @@ class ProfileJobsTest : AppTest() {
         val home = main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
         waitUntil { home.childFragmentManager.findFragmentByTag("f0")?.view != null }
         val cards = home.childFragmentManager.findFragmentByTag("f0") as HomeChildVideoFragment
-        click((cards.mBinding.viewPager2.getChildAt(0) as RecyclerView).item(0).findViewById(R.id.iv_chat))
+        click((cards.mBinding.viewPager2.getChildAt(0) as RecyclerView).row(0).findViewById(R.id.iv_chat))
         waitUntil { cards.childFragmentManager.findFragmentByTag("payChat")?.isResumed == true }
         click((cards.childFragmentManager.findFragmentByTag("payChat") as ChatPayDialogFragment).mBinding.tvPay)
         waitUntil { NimUIKit.p2pSessions.lastOrNull() == "yn$her" }
