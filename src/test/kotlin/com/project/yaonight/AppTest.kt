@@ -11,6 +11,7 @@ import backend.paid
 import com.blankj.utilcode.util.Utils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.luck.picture.lib.tools.DoubleUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.project.yaonight.entity.LoginBean
@@ -56,6 +57,8 @@ abstract class AppTest {
     @After
     fun resetDefaultEventBus() {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // screens of this test stay alive (Robolectric destroys none): the next test's LiveEventBus events must not reach them
+        (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
     }
 
     /** Runs the main looper until [done] holds: requests finish on other threads and post back to it. */
