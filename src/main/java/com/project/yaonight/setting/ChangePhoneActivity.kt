@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ColorUtils
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityChangePhoneBinding
+import com.project.yaonight.login.ForgotPasswordActivityGetVerifyCodeClosure
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.base.utils.toast
@@ -45,14 +46,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
             return
         }
         countDown()
-        lifecycleScope.launch {
-            RxHttp.postForm(NetBaseUrlConstant.smsCode)
-                .add("phone", phone)
-                .add("type", "3")
-                .toResponse<String>()
-                .awaitResult { toast(it) }
-                .onFailure { it.show() }
-        }
+        lifecycleScope.launch(block = ForgotPasswordActivityGetVerifyCodeClosure(phone))
     }
 
     private fun countDown() {
