@@ -15,8 +15,6 @@
 #      TARGET/generated-sources/r/<app package>/R.java       (aapt)
 #      TARGET/generated-sources/r/<library package>/R.java   (one per AAR package, from its R.txt)
 # usage: android-prepare.sh TARGET_DIR [FRAMEWORK_RES_APK]   (cwd = project base dir)
-#   0. copies src/main/java minus the files listed in excluded-sources.txt (those that do not compile
-#      yet) to TARGET/main-java, the build's source root
 # After changing a dependency version run `mvn clean`: classes of the old version stay in TARGET/classes.
 set -euo pipefail
 target=$(cd "${1:?usage: android-prepare.sh TARGET_DIR [FRAMEWORK_RES_APK]}" && pwd)
@@ -40,13 +38,6 @@ extract() { # ZIP DEST [unzip-excludes...]
     (cd "$dest" && jar xf "$zip")
   fi
 }
-
-# 0
-rm -rf "$target/main-java"
-cp -r "$basedir/src/main/java" "$target/main-java"
-if [ -f "$basedir/excluded-sources.txt" ]; then
-  { grep -v '^#' "$basedir/excluded-sources.txt" || true; } | while read -r f; do [ -z "$f" ] || rm -f "$target/main-java/$f"; done
-fi
 
 # 1 + 2
 rm -rf "$aars" "$gen"
