@@ -4,6 +4,9 @@ import com.blankj.utilcode.util.CrashUtils
 import com.netease.nim.uikit.api.UIKitOptions
 import com.netease.nimlib.sdk.NIMClient
 import com.project.yaonight.nim.NimSDKOptionConfig
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import net.mikaelzero.coilimageloader.CoilImageLoader
 import net.mikaelzero.mojito.Mojito
@@ -26,6 +29,8 @@ class AppApplication : Hilt_AppApplication() {
         )
         CrashUtils.init {
         }
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 
     private fun buildUIKitOptions(): UIKitOptions {

@@ -134,7 +134,7 @@ class CommunityJobsTest : AppTest() {
         val recommend = feed(community)
         assertEquals(10, recommend.communityChildAdapter.data.size)
         // the pulls of the SmartRefreshLayout: load more, then refresh
-        recommend.onLoadMore(recommend.mBinding.smartRefresh)
+        assertTrue(recommend.mBinding.smartRefresh.autoLoadMore())
         waitUntil { recommend.communityChildAdapter.data.size > 10 }
         assertEquals("周末去爬山", recommend.communityChildAdapter.data[12].content)
         publish("刚发的")
@@ -199,6 +199,7 @@ class CommunityJobsTest : AppTest() {
         waitUntil { d.mBinding.tvPraise.text == "1" }
         assertEquals("点赞成功", latestToast())
         assertTrue(!d.mBinding.ivPraise.isEnabled)
+        assertEquals(1, d.mBinding.container.childCount)
         // the "like" event marks the feed row it was opened from
         waitUntil { list.row(0).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
     }

@@ -61,6 +61,7 @@ class DynamicDetailActivityInitRequestDataClosure1x1(private val dynamicDetailAc
             } else {
                 1
             }
+            container.removeAllViews()
             when (isShowType) {
                 1 -> {
                     //只有1个就是大图
