@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -41,6 +42,7 @@ import com.project.yaonight.setting.EditWechatActivity
 import com.project.yaonight.setting.MyEvaluateActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import rxhttp.RxHttp
 import rxhttp.toResponse
 import java.io.File
@@ -260,21 +263,33 @@ class MineJobsTest : AppTest() {
 
     @Test
     fun h09_uploadAlbumPhotosBurnAfterReading() {
-        val me = member()
+        val me = member(FEMALE)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val album = open(MyAlbumActivity::class.java)
-        click(album.mBinding.tvSure)
-        pick(file("p1.jpg"), file("p2.jpg"))
-        val request = started(ChoicePhotoActivity::class.java)
-        val choice = open(ChoicePhotoActivity::class.java, request)
-        val pager = choice.mBinding.viewPager2.getChildAt(0) as RecyclerView
-        click(item(pager, 0).findViewById<View>(R.id.checkBox))
-        click(choice.mBinding.tvSure)
-        shadowOf(album).receiveResult(request, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
+        fun upload(video: Boolean, vararg files: File) {
+            click(album.mBinding.tvSure)
+            album.dialog<PhotoChoiceDialogFragment>().mBinding.apply { click(if (video) tvItem else tvContent) }
+            pick(*files)
+            val request = started(ChoicePhotoActivity::class.java)
+            val choice = open(ChoicePhotoActivity::class.java, request)
+            val pager = choice.mBinding.viewPager2.getChildAt(0) as RecyclerView
+            click(item(pager, 0).findViewById<View>(R.id.checkBox))
+            click(choice.mBinding.tvSure)
+            shadowOf(album).receiveResult(request, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
+        }
+        upload(false, file("p1.jpg"), file("p2.jpg"))
         waitUntil { album.albumAdapter.data.size == 2 }
         assertEquals("上传成功", latestToast())
         assertEquals(mapOf("p1.jpg" to 2, "p2.jpg" to 1), server.albums.filter { it.memberId == me.id }.associate { it.path.substringAfterLast('_') to it.isFire })
+        // a video: its first frame is the cover, uploaded before the record is written
+        val video = file("v.mp4").also { ShadowMediaMetadataRetriever.addFrame(it.path, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) }
+        later()
+        upload(true, video)
+        waitUntil { album.albumAdapter.data.size == 3 }
+        val record = server.albums.last { it.memberId == me.id }
+        assertEquals(listOf(2, 2), listOf(record.type, record.isFire))
+        assertTrue(record.cover, server.uploads.keys.any { it.endsWith("/${record.cover}") })
     }
 
     @Test

@@ -118,12 +118,12 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
         }
     }
 
-    private fun uploadImage(communityPublish: CommunityPublish, totalCount: Int) {
+    fun uploadImage(communityPublish: CommunityPublish, totalCount: Int) {
         lifecycleScope.launch(block = MyAlbumActivityUploadImageClosure(communityPublish, this, totalCount))
     }
 
-    fun uploadVideoConvert(communityPublish: CommunityPublish) {
-        lifecycleScope.launch(block = MyAlbumActivityUploadVideoConvertClosure(communityPublish))
+    fun uploadVideoConvert(communityPublish: CommunityPublish, totalCount: Int) {
+        lifecycleScope.launch(block = MyAlbumActivityUploadVideoConvertClosure(communityPublish, this, totalCount))
     }
 
     private fun mediaChoice(isVideo: Boolean) {

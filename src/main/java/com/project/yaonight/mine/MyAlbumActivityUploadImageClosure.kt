@@ -15,12 +15,14 @@ internal class MyAlbumActivityUploadImageClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (communityPublish.linkUrl.endsWith("mp4")) {
+        //视频先上传封面，封面上传完成后再上传视频
+        if (communityPublish.linkUrl.endsWith("mp4") && communityPublish.cover.isEmpty()) {
             getVideoCovert(communityPublish.linkUrl)?.let {
                 saveBitmap2File(it) { filePath ->
                     communityPublish.cover = filePath ?: ""
-                    activity.uploadVideoConvert(communityPublish)
+                    activity.uploadVideoConvert(communityPublish, totalCount)
                 }
+                return
             }
 
         }

@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class MyAlbumActivityUploadVideoConvertClosure(
     private val communityPublish: CommunityPublish,
+    private val activity: MyAlbumActivity,
+    private val totalCount: Int
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -19,6 +21,7 @@ internal class MyAlbumActivityUploadVideoConvertClosure(
             onProgress = {
             }) { _, ossFilePath ->
             communityPublish.cover = ossFilePath
+            activity.uploadImage(communityPublish, totalCount)
         }
     }
 }
