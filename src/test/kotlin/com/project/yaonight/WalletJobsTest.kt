@@ -2,6 +2,7 @@ package com.project.yaonight
 
 import android.content.ClipboardManager
 import android.content.DialogInterface
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -90,10 +92,17 @@ class WalletJobsTest : AppTest() {
         click(dialog.mBinding.recyclerView.row(1))
         AliPayTools.nextPaid = true
         later()
-        click(dialog.mBinding.tvSure)
-        val end = System.currentTimeMillis() + 10_000 // the provider's notice reaches the backend before the app hears back
-        while (server.orders.values.count { it.memberId == me } < 2) Thread.sleep(10).also { check(System.currentTimeMillis() < end) }
-        server.paid(server.orders.values.last { it.memberId == me }.tradeNo)
+        AliPayTools.lastOrderInfo = null
+        dialog.mBinding.tvSure.performClick() // not click(): its idle may already let the app hear back from Alipay
+        // the provider's notice reaches the backend once the app hands Alipay the order, before the app hears back:
+        // run the main looper one due task at a time until then
+        val looper = shadowOf(getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (AliPayTools.lastOrderInfo == null) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+            check(System.currentTimeMillis() < end) { "timed out" }
+        }
+        server.paid(AliPayTools.lastOrderInfo!!.substringAfter("out_trade_no=").substringBefore('&'))
         waitUntil { wallet.mBinding.tvBalance.text == "300" }
         assertTrue(dialog.isRemoving || !dialog.isAdded)
         assertEquals(1, server.orders.values.count { it.memberId == me && it.paid })
