@@ -61,11 +61,11 @@ abstract class AppTest {
         (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
     }
 
-    /** Runs the main looper until [done] holds: requests finish on other threads and post back to it. */
-    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
+    /** Runs the main looper ([step]: every due task) until [done] holds: requests finish on other threads and post back to it. */
+    fun waitUntil(timeoutMs: Long = 30_000, step: () -> Unit = { shadowOf(getMainLooper()).idle() }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(getMainLooper()).idle()
+            step()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
@@ -161,8 +161,11 @@ abstract class AppTest {
     /** Buys coins (package [pack]: 1 = 60, 2 = 300) by Alipay as the signed-in user; the test plays the provider's notice. */
     fun recharge(pack: Int = 1) {
         val order = call(NetBaseUrlConstant.star_recharge, "payType" to 1, "system" to 1, "packageId" to pack)
-        server.paid(order.substringAfter("out_trade_no=").substringBefore('&'))
+        alipayPaid(order)
     }
+
+    /** Plays Alipay's notice to the backend that the order in [orderInfo] (the string the app hands Alipay) is paid. */
+    fun alipayPaid(orderInfo: String) = server.paid(orderInfo.substringAfter("out_trade_no=").substringBefore('&'))
 
     /** Row [i] of the list once the screen has laid it out. */
     fun RecyclerView.row(i: Int): View {

@@ -6,7 +6,6 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import backend.paid
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.project.yaonight.mine.AliFragment
 import com.project.yaonight.mine.CardFragment
@@ -97,12 +96,8 @@ class WalletJobsTest : AppTest() {
         // the provider's notice reaches the backend once the app hands Alipay the order, before the app hears back:
         // run the main looper one due task at a time until then
         val looper = shadowOf(getMainLooper())
-        val end = System.currentTimeMillis() + 30_000
-        while (AliPayTools.lastOrderInfo == null) {
-            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-            check(System.currentTimeMillis() < end) { "timed out" }
-        }
-        server.paid(AliPayTools.lastOrderInfo!!.substringAfter("out_trade_no=").substringBefore('&'))
+        waitUntil(step = { if (!looper.isIdle) looper.runOneTask() }) { AliPayTools.lastOrderInfo != null }
+        alipayPaid(AliPayTools.lastOrderInfo!!)
         waitUntil { wallet.mBinding.tvBalance.text == "300" }
         assertTrue(dialog.isRemoving || !dialog.isAdded)
         assertEquals(1, server.orders.values.count { it.memberId == me && it.paid })
