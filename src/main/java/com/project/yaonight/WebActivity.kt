@@ -33,7 +33,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         titleBar.toolBar.setNavigationIcon(R.drawable.ic_back_black)
         titleBar.toolBar.setNavigationOnClickListener { finish() }
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container_view, WebFragment.newInstance(intent.getStringExtra(WEB_URL) ?: "", webTitle))
+            .replace(R.id.fragment_container_view, WebFragment.newInstance(intent.getStringExtra(WEB_URL) ?: "", webTitle))
             .commit()
     }
 }

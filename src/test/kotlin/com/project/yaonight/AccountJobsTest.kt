@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import rxhttp.RxHttp
 import rxhttp.toResponse
 import java.io.File
+import java.time.LocalDate
 
 // A click on a debounced button
 fun AppTest.tap(view: View) {
@@ -218,6 +219,11 @@ class AccountJobsTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
         )
+        // 城市列表没到(网络断开)时点城市: 不弹出空的选择器
+        offline {
+            tap(Robolectric.buildActivity(PerfectPersonalDataActivity::class.java).setup().get().mBinding.tvCity)
+            assertNull(ShadowDialog.getLatestDialog())
+        }
         val activity = Robolectric.buildActivity(PerfectPersonalDataActivity::class.java).setup().get()
         waitUntil { activity.provinceList.isNotEmpty() }
         activity.mBinding.apply {
@@ -306,6 +312,13 @@ class AccountJobsTest : AppTest() {
     @Test
     fun a13_forcedLogoutByImNotification() {
         newMember()
+        // 退出再登录后旧的主界面已销毁, 不再收通知 (今天已看过开通会员的弹窗)
+        SpUtils.putString("open_vip", LocalDate.now().toString())
+        val observers = NIMClient.getService(MsgServiceObserve::class.java).customNotificationObservers
+        val old = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val count = observers.size
+        old.pause().stop().destroy()
+        assertEquals(count - 1, observers.size)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { true }
         started()

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rxhttp.RxHttp
 import rxhttp.toResponse
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Base of the app's tests: Robolectric creates AppApplication from the manifest before each test. */
@@ -78,6 +79,16 @@ abstract class AppTest {
         MainScope().launch { result = runCatching { block() } }
         waitUntil { result != null }
         return result!!.getOrThrow()
+    }
+
+    /** Runs [block] while the backend is out of reach (a port nothing listens on), as when the network drops. */
+    fun <T> offline(block: () -> T): T {
+        NetBaseUrlConstant.baseUrl = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}"
+        try {
+            return block()
+        } finally {
+            NetBaseUrlConstant.baseUrl = server.baseUrl
+        }
     }
 
     fun click(view: View) {

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleRegistry
 import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationClientOption.AMapLocationProtocol
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -44,14 +46,17 @@ class ShellJobsTest : AppTest() {
     @Test
     fun b02_updateCheckAndApkDownload() {
         newMember()
-        val apk = ByteArray(40_000) { it.toByte() }
-        server.uploads["yaonight/apk/yaonight-9.9.apk"] = apk
         server.latestVersion = "9.9"
         try {
             val main = main()
             lateinit var dialog: UpdateDialogFragment
             waitUntil { main.supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().firstOrNull()?.also { dialog = it } != null }
             assertEquals("V9.9\n新版本9.9", dialog.mBinding.tvMessage.text.toString())
+            // 安装包还下载不到: 提示失败, 可以再点更新
+            tap(dialog.mBinding.tvUpdate)
+            waitUntil { dialog.mBinding.tvUpdate.visibility == View.VISIBLE }
+            assertEquals("网络异常，请稍后再试", latestToast())
+            server.uploads["yaonight/apk/yaonight-9.9.apk"] = ByteArray(40_000) { it.toByte() }
             tap(dialog.mBinding.tvUpdate)
             waitUntil { dialog.mBinding.numberProgress.progress == 100 }
             // 下载完交给系统安装
@@ -66,6 +71,7 @@ class ShellJobsTest : AppTest() {
         val me = newMember()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val main = main()
+        assertEquals(AMapLocationProtocol.HTTPS, AMapLocationClientOption().locationProtocol)
         val heard = mutableListOf<AMapLocation>()
         LiveEventBus.get<AMapLocation>("update_location").observeForever { heard += it }
         // 定位 SDK 回调 app 注册的监听

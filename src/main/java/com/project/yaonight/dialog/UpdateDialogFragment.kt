@@ -14,10 +14,12 @@ import com.bralaro.androidbaseframemvvm.base.ktx.gone
 import com.bralaro.androidbaseframemvvm.base.ktx.invisible
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
+import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.ui.BaseDialogFragment
 import java.io.File
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
+import rxhttp.awaitResult
 import rxhttp.toDownload
 
 class UpdateDialogFragment : BaseDialogFragment<FragmentUpdateDialogBinding>() {
@@ -64,8 +66,13 @@ class UpdateDialogFragment : BaseDialogFragment<FragmentUpdateDialogBinding>() {
                     val totalSize = progress.totalSize //要下载的总字节大小
                     mBinding.numberProgress.max = 100
                     mBinding.numberProgress.progress = currentProgress
-                }.await()
-            AppUtils.installApp(downLoadPath)
+                }.awaitResult {
+                    AppUtils.installApp(downLoadPath)
+                }.onFailure {
+                    it.show()
+                    mBinding.numberProgress.gone()
+                    mBinding.tvUpdate.visible()
+                }
         }
     }
 

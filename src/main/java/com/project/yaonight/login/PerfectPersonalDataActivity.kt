@@ -161,7 +161,7 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
         tvBirthday.setOnDebouncedClickListener { timePickerDialog.show(it) }
 
         // 选择城市
-        tvCity.setOnDebouncedClickListener { addressPicker.show(it) }
+        tvCity.setOnDebouncedClickListener { if (cityList.isNotEmpty()) addressPicker.show(it) }
 
         viewAdd.setOnDebouncedClickListener {
             checkPermission(PerfectPersonalDataActivityInitViewClosure5x1(this@PerfectPersonalDataActivity))

@@ -67,6 +67,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private var currentFragment: Fragment? = null
+    private var customNotificationObserver: Observer<CustomNotification>? = null
     private var defaultIndex = 0
     private val myFragments = ArrayList<Fragment>()
     private val mTitles = arrayOf("首页", "社交", "消息", "我的")
@@ -101,27 +102,43 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             NimUIKit.init(this, buildUIKitOptions())
             NimUIKit.setLocationProvider(NimDemoLocationProvider())
             SessionHelper.init()
-            NIMClient.getService(MsgServiceObserve::class.java)
-                .observeCustomNotification(object : Observer<CustomNotification> {
-                    override fun onEvent(notification: CustomNotification) {
-                        val content = notification.content
-                        Log.i("MsgServiceObserve", "observeCustomNotification")
-                        try {
-                            val jsonObject = JSON.parseObject(content)
-                            val msgType = jsonObject.getIntValue("msgType")
-                            val subMsgType = jsonObject.getIntValue("subMsgType")
-                            // 收到指定类型的系统通知时退出登录
-                            if (msgType == 2000) {
-                                if (subMsgType == 2001 || subMsgType == 2004 || subMsgType == 2003) {
-                                    logout()
-                                }
+            customNotificationObserver = object : Observer<CustomNotification> {
+                override fun onEvent(notification: CustomNotification) {
+                    val content = notification.content
+                    Log.i("MsgServiceObserve", "observeCustomNotification")
+                    try {
+                        val jsonObject = JSON.parseObject(content)
+                        val msgType = jsonObject.getIntValue("msgType")
+                        val subMsgType = jsonObject.getIntValue("subMsgType")
+                        // 收到指定类型的系统通知时退出登录
+                        if (msgType == 2000) {
+                            if (subMsgType == 2001 || subMsgType == 2004 || subMsgType == 2003) {
+                                logout()
                             }
-                        } catch (e: Exception) {
-                            // 解析失败时忽略
                         }
+                    } catch (e: Exception) {
+                        // 解析失败时忽略
                     }
-                }, true)
+                }
+            }
+            NIMClient.getService(MsgServiceObserve::class.java)
+                .observeCustomNotification(customNotificationObserver, true)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeCustomNotification(customNotificationObserver, false)
+        NIMClient.getService(AuthServiceObserver::class.java).run {
+            observeOnlineStatus(MainActivityInitRequestDataClosure2x1, false)
+            observeLoginSyncDataStatus(MainActivityInitRequestDataClosure2x2, false)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(CURRENT_INDEX, mBinding.tabLayout.currentTab)
     }
 
     private fun buildUIKitOptions(): UIKitOptions {

@@ -1,7 +1,6 @@
 package com.project.yaonight.tools;
 
 import android.Manifest;
-import android.os.Build;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -110,7 +109,7 @@ public class AMapLocationListener implements LifecycleObserver {
         mOption.setNeedAddress(true);//可选，设置是否返回逆地理地址信息。默认是true
         mOption.setOnceLocation(false);//可选，设置是否单次定位。默认是false
         mOption.setOnceLocationLatest(false);//可选，设置是否等待wifi刷新，默认为false.如果设置为true,会自动变为单次定位，持续定位时不要使用
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//可选， 设置网络请求的协议。可选HTTP或者HTTPS。默认为HTTP
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);//可选， 设置网络请求的协议。可选HTTP或者HTTPS。默认为HTTP
         mOption.setSensorEnable(false);//可选，设置是否使用传感器。默认是false
         mOption.setWifiScan(true); //可选，设置是否开启wifi扫描。默认为true，如果设置为false会同时停止主动刷新，停止以后完全依赖于系统刷新，定位位置可能存在误差
         mOption.setLocationCacheEnable(true); //可选，设置是否使用缓存定位，默认为true
@@ -123,23 +122,20 @@ public class AMapLocationListener implements LifecycleObserver {
      * 开始定位
      */
     private void startLocation() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .rationale((activity1, shouldRequest) -> {
+                    ToastUtils.showShort("您已拒绝定位权限，如需更好的体验，可以去设置页面开启");
+                })
+                .callback(new PermissionUtils.SimpleCallback() {
+                    @Override
+                    public void onGranted() {
+                        locationClient.startLocation();
+                    }
 
-            PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .rationale((activity1, shouldRequest) -> {
-                        ToastUtils.showShort("您已拒绝定位权限，如需更好的体验，可以去设置页面开启");
-                    })
-                    .callback(new PermissionUtils.SimpleCallback() {
-                        @Override
-                        public void onGranted() {
-                            locationClient.startLocation();
-                        }
-
-                        @Override
-                        public void onDenied() {
-                        }
-                    }).request();
-        }
+                    @Override
+                    public void onDenied() {
+                    }
+                }).request();
     }
 
 

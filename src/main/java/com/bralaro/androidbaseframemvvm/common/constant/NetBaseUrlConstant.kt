@@ -6,7 +6,7 @@ package com.bralaro.androidbaseframemvvm.common.constant
 object NetBaseUrlConstant {
 
     @JvmField
-    var baseUrl = "http://home.api.media-host.example"
+    var baseUrl = "https://home.api.media-host.example"
 
     /** 登录接口 */
     val login = "/api/login/login_go"

@@ -6,6 +6,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.bralaro.androidbaseframemvvm.base.BaseApplication
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rxhttp.RxHttp
@@ -43,6 +44,7 @@ object OssService {
                 client.presignPublicObjectURL(sts.bucket, ossFilePath)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             onError(e.message ?: e.toString())
             return
         }
