@@ -19,7 +19,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,6 +92,12 @@ abstract class AppTest {
         } finally {
             NetBaseUrlConstant.baseUrl = server.baseUrl
         }
+    }
+
+    /** A pull on [bar] (up: load more, else refresh) while the network is down: its spinner must end. */
+    fun failedPull(bar: SmartRefreshLayout, up: Boolean = true) = offline {
+        assertTrue(if (up) bar.autoLoadMore() else bar.autoRefresh())
+        waitUntil(step = { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)) }) { bar.state == RefreshState.None }
     }
 
     fun click(view: View) {

@@ -1,6 +1,7 @@
 package com.project.yaonight
 
 import android.Manifest
+import backend.reviewGoddess
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper.getMainLooper
@@ -133,7 +134,8 @@ class CommunityJobsTest : AppTest() {
         val community = openCommunity()
         val recommend = feed(community)
         assertEquals(10, recommend.communityChildAdapter.data.size)
-        // the pulls of the SmartRefreshLayout: load more, then refresh
+        // the pulls of the SmartRefreshLayout: load more (a failed one first), then refresh
+        failedPull(recommend.mBinding.smartRefresh)
         assertTrue(recommend.mBinding.smartRefresh.autoLoadMore())
         waitUntil { recommend.communityChildAdapter.data.size > 10 }
         assertEquals("周末去爬山", recommend.communityChildAdapter.data[12].content)
@@ -191,7 +193,13 @@ class CommunityJobsTest : AppTest() {
 
     @Test
     fun d06_likeInDetail() {
+        val other = member("小云", 2)
+        publish("第一条")
         val list = feedAfter("咖啡时间").second.mBinding.recyclerView
+        // 小云's dynamics are open too: the like marks no row of hers
+        UserDynamicActivity.launcher(from, other, "小云")
+        val hers = open(UserDynamicActivity::class.java).userDynamicAdapter
+        waitUntil { hers.data.size == 1 }
         click(list.row(0))
         val d = open(DynamicDetailActivity::class.java)
         waitUntil { d.mBinding.tvContent.text.isNotEmpty() }
@@ -202,6 +210,7 @@ class CommunityJobsTest : AppTest() {
         assertEquals(1, d.mBinding.container.childCount)
         // the "like" event marks the feed row it was opened from
         waitUntil { list.row(0).findViewById<TextView>(R.id.tv_praise_count).text == "1" }
+        assertEquals(0, hers.data[0].likeCount)
     }
 
     @Test
@@ -340,7 +349,12 @@ class CommunityJobsTest : AppTest() {
     fun d13_publishVideo() {
         member("阿明")
         val p = openPublish(1)
-        pick(p, File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(4000)) })
+        val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(4000)) }
+        pick(p, clip)
+        // deleting the chosen video gives the add tile back
+        click(p.mBinding.recyclerView.row(0).findViewById(R.id.iv_delete))
+        assertEquals(listOf(""), p.publishAdapter.data.map { it.path })
+        pick(p, clip)
         type(p.mBinding.editTextContent, "一段视频")
         click(p.mBinding.tvPublish)
         waitUntil { p.isFinishing }
@@ -363,15 +377,24 @@ class CommunityJobsTest : AppTest() {
     @Test
     fun d15_userDynamics() {
         val author = member("小雨", 2)
+        // a goddess publishes without a daily limit
+        verifyRealPerson()
+        call(NetBaseUrlConstant.push_video, "photos" to "p1,p2,p3", "video" to "v1")
+        server.reviewGoddess(author, true, "")
         publish("第一条")
+        repeat(9) { publish("动态$it") }
         publish("第二条")
         member("阿明")
         UserDynamicActivity.launcher(from, author, "小雨")
         val u = open(UserDynamicActivity::class.java)
         assertEquals("小雨的动态", u.mBinding.titleBar.tvTitle.text)
-        waitUntil { u.userDynamicAdapter.data.size == 2 }
+        waitUntil { u.userDynamicAdapter.data.size == 10 }
         assertTrue(texts(u.mBinding.recyclerView.row(0)).contains("第二条"))
         assertEquals(View.GONE, u.mBinding.recyclerView.row(0).findViewById<View>(R.id.iv_delete).visibility)
+        failedPull(u.mBinding.smartRefresh)
+        assertTrue(u.mBinding.smartRefresh.autoLoadMore())
+        waitUntil { u.userDynamicAdapter.data.size == 11 }
+        assertEquals("第一条", u.userDynamicAdapter.data[10].content)
     }
 
     @Test

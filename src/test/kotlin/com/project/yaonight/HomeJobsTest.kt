@@ -110,6 +110,7 @@ class HomeJobsTest : AppTest() {
     @Test
     fun c02_browseVideoCards() {
         val video = "member/c02/show.mp4"
+        repeat(10) { person(FEMALE, "c02路人$it") }
         val her = person(FEMALE, "c02女", video = video)
         login(person(MALE, "c02男"))
         val child = openHome().child<HomeChildVideoFragment>()
@@ -122,6 +123,10 @@ class HomeJobsTest : AppTest() {
         val card = child.mBinding.viewPager2.card(at)
         assertEquals("c02女", card.text(R.id.tv_name))
         assertEquals("今日免费浏览信息剩余${DAY_VIEWS}次", card.text(R.id.tv_view_count))
+        // 上拉加载失败后再上拉, 拿到第二页
+        failedPull(child.mBinding.smartRefresh)
+        assertTrue(child.mBinding.smartRefresh.autoLoadMore())
+        until { child.homeChildVideoAdapter.data.size > 10 }
     }
 
     @Test

@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -86,6 +87,7 @@ class MessageJobsTest : AppTest() {
         val remind = messages.childFragmentManager.fragments.first { it is RemindFragment } as RemindFragment
         val row = remind.mBinding.recyclerView.row(0)
         assertEquals("小美关注了你", row.findViewById<TextView>(R.id.tv_message).text.toString())
+        failedPull(remind.mBinding.smartRefresh, up = false)
         click(row)
         val next = nextStartedActivity()!!
         assertEquals(OtherMessageActivity::class.java.name, next.component!!.className)
@@ -96,9 +98,13 @@ class MessageJobsTest : AppTest() {
     @Test
     fun e03_systemNoticeAndDetail() {
         users()
-        recharge()
+        repeat(11) { recharge() }
         val list = open(SystemMessageActivity::class.java)
-        click(list.mBinding.recyclerView.row(0))
+        val rows = list.mBinding.recyclerView
+        failedPull(list.mBinding.smartRefresh)
+        assertTrue(list.mBinding.smartRefresh.autoLoadMore())
+        waitUntil { rows.adapter!!.itemCount == 11 }
+        click(rows.row(0))
         val detail = open(MessageDetailActivity::class.java, nextStartedActivity())
         assertEquals("系统通知", detail.mBinding.titleBar.tvTitle.text)
         assertEquals("充值成功，60遥币已到账", detail.mBinding.tvContent.text.toString())
@@ -115,11 +121,18 @@ class MessageJobsTest : AppTest() {
 
     @Test
     fun e04_commentNotice() {
-        val dynamic = users {
+        val dynamic = users { dynamic ->
+            newUser(2, "路人", "wx_lr")
             verifyReal()
-            api(NetBaseUrlConstant.send_comment, "communityId" to it, "content" to "好看")
+            repeat(10) { api(NetBaseUrlConstant.send_comment, "communityId" to dynamic, "content" to "路过$it") }
+            login(her)
+            verifyReal()
+            api(NetBaseUrlConstant.send_comment, "communityId" to dynamic, "content" to "好看")
         }
         val list = open(CommentActivity::class.java)
+        failedPull(list.mBinding.smartRefresh)
+        assertTrue(list.mBinding.smartRefresh.autoLoadMore())
+        waitUntil { list.mBinding.recyclerView.adapter!!.itemCount == 11 }
         val row = list.mBinding.recyclerView.row(0)
         assertEquals("小美", row.findViewById<TextView>(R.id.tv_name).text)
         click(row)
@@ -128,10 +141,17 @@ class MessageJobsTest : AppTest() {
 
     @Test
     fun e05_likeNotice() {
-        users { api(NetBaseUrlConstant.like_dynamic, "communityId" to it) }
+        users { dynamic ->
+            repeat(10) { newUser(2, "路人$it", "wx$it"); api(NetBaseUrlConstant.like_dynamic, "communityId" to dynamic) }
+            login(her)
+            api(NetBaseUrlConstant.like_dynamic, "communityId" to dynamic)
+        }
         val intent = Intent(RuntimeEnvironment.getApplication(), OtherMessageActivity::class.java)
             .putExtra("title", "有人点赞").putExtra("messageType", 800)
         val list = open(OtherMessageActivity::class.java, intent)
+        failedPull(list.mBinding.smartRefresh)
+        assertTrue(list.mBinding.smartRefresh.autoLoadMore())
+        waitUntil { list.mBinding.recyclerView.adapter!!.itemCount == 11 }
         val row = list.mBinding.recyclerView.row(0)
         assertEquals("小美赞了你的动态", row.findViewById<TextView>(R.id.tv_content).text.toString())
         click(row)

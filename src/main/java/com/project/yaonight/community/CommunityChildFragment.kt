@@ -79,11 +79,13 @@ class CommunityChildFragment :
                     }
                 }
         }
-        LiveEventBus.get<Int>("like").observe(viewLifecycleOwner) {
-            val dynamicItem = communityChildAdapter.data[it]
+        LiveEventBus.get<Int>("like").observe(viewLifecycleOwner) { id ->
+            val position = communityChildAdapter.data.indexOfFirst { it.id == id }
+            if (position < 0) return@observe
+            val dynamicItem = communityChildAdapter.data[position]
             dynamicItem.isLike = false
             dynamicItem.likeCount += 1
-            communityChildAdapter.notifyItemChanged(it)
+            communityChildAdapter.notifyItemChanged(position)
         }
     }
 
@@ -189,6 +191,9 @@ class CommunityChildFragment :
                 .toParser(CommunityChildFragmentRequestDataInvokeSuspendInlinedToResponseClosure1x1())
                 .awaitResult(CommunityChildFragmentRequestDataClosure1x2(this@CommunityChildFragment))
                 .onFailure {
+                    mBinding.smartRefresh.finishRefresh()
+                    mBinding.smartRefresh.finishLoadMore()
+                    if (page > 1) page--
                     if (it.errorCode == 505) {
                         startActivity(
                             Intent(

@@ -68,7 +68,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
         intent?.getIntExtra(MEMBER_ID, 0) ?: 0
     }
 
-    private val dynamicId by lazy {
+    internal val dynamicId by lazy {
         intent?.getIntExtra(DYNAMIC_ID, 0) ?: 0
     }
 
@@ -168,6 +168,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
                 .awaitResult(DynamicDetailActivityGetCommentClosure1x1(this@DynamicDetailActivity))
                 .onFailure {
                     mBinding.smartRefresh.finishLoadMore()
+                    if (page > 1) page--
                     show(it)
                 }
         }

@@ -7,7 +7,7 @@ class DynamicDetailActivityLikeDynamicClosure1x1(private val dynamicDetailActivi
     (String) -> Unit {
     override fun invoke(it: String) {
         if (dynamicDetailActivity.position > -1) {
-            LiveEventBus.get<Int>("like").post(dynamicDetailActivity.position)
+            LiveEventBus.get<Int>("like").post(dynamicDetailActivity.dynamicId)
         }
         toast(it)
         dynamicDetailActivity.initRequestData()

@@ -181,8 +181,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
                                 LogUtils.d("paht=$path")
                                 LogUtils.file("路径是,path=$path")
                                 val data = PublishData(path, "", 1, 0f)
-                                if (isVideo) publishAdapter.setData(0, data)
-                                else publishAdapter.addData(0, data)
+                                publishAdapter.addData(0, data)
                                 getMediaScale(it, path, data)
                             }
                             if (publishAdapter.data.size > maxCount) {
@@ -214,6 +213,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
                         media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: "0"
                 val height =
                         media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "1"
+                media.release()
                 publishData.scale = width.toFloat() / height.toFloat()
                 LogUtils.file("计算的比例是,path=${publishData.scale}")
             } catch (e: Exception) {

@@ -96,11 +96,13 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
             )
         }
 
-        LiveEventBus.get<Int>("like").observe(this@UserDynamicActivity) {
+        LiveEventBus.get<Int>("like").observe(this@UserDynamicActivity) { id ->
             val dateList = userDynamicAdapter.data
-            dateList[it].isLike = false
-            dateList[it].likeCount = dateList[it].likeCount.plus(1)
-            userDynamicAdapter.notifyItemChanged(it)
+            val position = dateList.indexOfFirst { it.id == id }
+            if (position < 0) return@observe
+            dateList[position].isLike = false
+            dateList[position].likeCount = dateList[position].likeCount.plus(1)
+            userDynamicAdapter.notifyItemChanged(position)
         }
     }
 
@@ -113,6 +115,9 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
                 .toParser(UserDynamicActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
                 .awaitResult(UserDynamicActivityInitRequestDataClosure1x2(this@UserDynamicActivity))
                 .onFailure {
+                    mBinding.smartRefresh.finishRefresh()
+                    mBinding.smartRefresh.finishLoadMore()
+                    if (page > 1) page--
                     if (it.getErrorCode() == 505) startActivity(
                         Intent(
                             this@UserDynamicActivity,

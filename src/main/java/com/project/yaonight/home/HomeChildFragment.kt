@@ -87,6 +87,11 @@ class HomeChildFragment : BaseChatFragment<FragmentHomeChildBinding>(),
         LiveEventBus.get<Int>("viewCountUpdate").observe(viewLifecycleOwner) {
             updateViewCount()
         }
+        LiveEventBus.get<Int>("update_home").observe(viewLifecycleOwner) {
+            if (it != null && it == index) {
+                mBinding.smartRefresh.autoRefresh()
+            }
+        }
     }
 
     private fun follow(homeItem: HomeItem, position: Int) {
@@ -113,11 +118,6 @@ class HomeChildFragment : BaseChatFragment<FragmentHomeChildBinding>(),
     }
 
     private fun requestData() {
-        LiveEventBus.get<Int>("update_home").observe(viewLifecycleOwner) {
-            if (it != null && it == index) {
-                mBinding.smartRefresh.autoRefresh()
-            }
-        }
         viewLifecycleOwner.lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.home_list)
                 .add("px", page)
@@ -148,6 +148,7 @@ class HomeChildFragment : BaseChatFragment<FragmentHomeChildBinding>(),
                 .show {
                     mBinding.smartRefresh.finishRefresh()
                     mBinding.smartRefresh.finishLoadMore()
+                    if (page > 1) page--
                 }
         }
     }

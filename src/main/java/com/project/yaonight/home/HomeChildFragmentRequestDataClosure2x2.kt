@@ -52,6 +52,7 @@ internal class HomeChildFragmentRequestDataClosure2x2(val fragment: HomeChildFra
         } else {
             fragment.mBinding.smartRefresh.finishRefresh()
             fragment.mBinding.smartRefresh.finishLoadMore()
+            if (fragment.page > 1) fragment.page--
 
             // 加载失败后直接弹回
             (fragment.parentFragment as? HomeFragment)?.resetFilterCondition()

@@ -11,7 +11,7 @@ internal class HomeChildFragmentUpdateViewCountClosure1x2(private val fragment: 
                 fragment.homeChildAdapter.viewCount = homeData.list.last_times
                 fragment.homeChildAdapter.notifyItemRangeChanged(
                     0,
-                    fragment.homeChildAdapter.data.size - 1
+                    fragment.homeChildAdapter.data.size
                 )
 
                 // 一次都没了就显示无次数页面

@@ -230,6 +230,7 @@ class HomeChildVideoFragment : BaseChatFragment<FragmentHomeChildBinding>(),
                     it.show()
                     mBinding.smartRefresh.finishRefresh()
                     mBinding.smartRefresh.finishLoadMore()
+                    if (page > 1) page--
                 }
         }
     }

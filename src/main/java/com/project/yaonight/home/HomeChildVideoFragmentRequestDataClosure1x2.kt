@@ -60,6 +60,7 @@ class HomeChildVideoFragmentRequestDataClosure1x2(
                 // 失败
                 fragment.mBinding.smartRefresh.finishRefresh()
                 fragment.mBinding.smartRefresh.finishLoadMore()
+                if (fragment.page > 1) fragment.page--
                 (fragment.parentFragment as? HomeFragment)?.resetFilterCondition()
                 fragment.filterCondition = null
                 when (code) {

@@ -110,6 +110,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), OnRefreshLoadMor
                     it.show()
                     mBinding.smartRefresh.finishRefresh()
                     mBinding.smartRefresh.finishLoadMore()
+                    if (page > 1) page--
                 }
         }
     }

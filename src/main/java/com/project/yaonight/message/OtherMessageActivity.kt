@@ -134,6 +134,7 @@ class OtherMessageActivity : BaseActivity<ActivityOtherMessageBinding>(),
                     it.show()
                     mBinding.smartRefresh.finishRefresh()
                     mBinding.smartRefresh.finishLoadMore()
+                    if (page > 1) page--
                 }
         }
     }

@@ -66,7 +66,10 @@ class RemindFragment : BaseFragment<FragmentRemindBinding>(), OnRefreshLoadMoreL
                     remindAdapter.setNewInstance(it.toMutableList())
                     mBinding.smartRefresh.finishRefresh()
                 }
-                .onFailure { it.show() }
+                .onFailure {
+                    it.show()
+                    mBinding.smartRefresh.finishRefresh()
+                }
         }
     }
 

@@ -83,7 +83,12 @@ class SystemMessageActivity : BaseActivity<ActivitySystemMessageBinding>(),
                         mBinding.smartRefresh.setEnableLoadMore(false)
                     }
                 }
-                .onFailure { it.show() }
+                .onFailure {
+                    it.show()
+                    mBinding.smartRefresh.finishRefresh()
+                    mBinding.smartRefresh.finishLoadMore()
+                    if (page > 1) page--
+                }
         }
     }
 
