@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.paid
 import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.UtilsTransActivity
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
@@ -25,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -98,6 +100,18 @@ abstract class AppTest {
     fun failedPull(bar: SmartRefreshLayout, up: Boolean = true) = offline {
         assertTrue(if (up) bar.autoLoadMore() else bar.autoRefresh())
         waitUntil(step = { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)) }) { bar.state == RefreshState.None }
+    }
+
+    /** The user refused [permissions] before: [ask] requests them, PermissionUtils shows its rationale and asks again, and the user allows them. */
+    fun grantAfterRationale(vararg permissions: String, ask: () -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        permissions.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        ask()
+        val screen = Robolectric.buildActivity(UtilsTransActivity::class.java, nextStartedActivity()).setup().get()
+        val asked = checkNotNull(shadowOf(screen).lastRequestedPermission) { "the request stopped at the rationale" }
+        shadowOf(app).grantPermissions(*permissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(permissions.size))
+        shadowOf(getMainLooper()).idle()
     }
 
     fun click(view: View) {

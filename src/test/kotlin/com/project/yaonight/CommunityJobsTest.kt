@@ -354,6 +354,7 @@ class CommunityJobsTest : AppTest() {
         // deleting the chosen video gives the add tile back
         click(p.mBinding.recyclerView.row(0).findViewById(R.id.iv_delete))
         assertEquals(listOf(""), p.publishAdapter.data.map { it.path })
+        assertEquals(View.VISIBLE, p.mBinding.recyclerView.row(0).visibility)
         pick(p, clip)
         type(p.mBinding.editTextContent, "一段视频")
         click(p.mBinding.tvPublish)

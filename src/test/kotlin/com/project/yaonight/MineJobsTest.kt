@@ -29,6 +29,7 @@ import com.project.yaonight.dialog.SingleButtonTipsDialogFragment
 import com.project.yaonight.main.MainActivity
 import com.project.yaonight.main.PermanentCityActivity
 import com.project.yaonight.mine.ChoicePhotoActivity
+import com.project.yaonight.mine.EditMyVideoActivity
 import com.project.yaonight.mine.EditProfileActivity
 import com.project.yaonight.mine.InviteActivity
 import com.project.yaonight.mine.InviteDialogFragment
@@ -40,8 +41,10 @@ import com.project.yaonight.mine.PreviewAlbumActivity
 import com.project.yaonight.setting.ChoiceTagDialogFragment
 import com.project.yaonight.setting.EditWechatActivity
 import com.project.yaonight.setting.MyEvaluateActivity
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -148,6 +151,13 @@ class MineJobsTest : AppTest() {
     @Test
     fun h02_editAndSaveProfile() {
         val me = member()
+        // before the city and job lists come (the network is down) their rows offer no empty picker
+        offline {
+            val early = open(EditProfileActivity::class.java)
+            click(early.mBinding.viewCity)
+            click(early.mBinding.viewJob)
+            assertNull(ShadowDialog.getLatestDialog())
+        }
         val edit = editProfile()
         type(edit.mBinding.editNickName, "夜行者")
         click(edit.mBinding.viewJob)
@@ -192,6 +202,19 @@ class MineJobsTest : AppTest() {
         assertEquals("广州市,深圳市,杭州市,宁波市", edit.mBinding.tvPermanentCity.text)
         save(edit)
         assertEquals("440100,440300,330100,330200", me.permanentCityIds)
+        // all of them taken out again
+        val again = editProfile()
+        click(again.mBinding.viewPermanentCity)
+        val clear = started(PermanentCityActivity::class.java)
+        val chosen = open(PermanentCityActivity::class.java, clear)
+        val selected = chosen.mBinding.recyclerViewSelected
+        waitUntil { selected.adapter!!.itemCount == 4 }
+        repeat(4) { click(item(selected, 0).findViewById(R.id.iv_delete)) }
+        back(chosen.mBinding.titleBar.toolBar)
+        shadowOf(again).receiveResult(clear, shadowOf(chosen).resultCode, shadowOf(chosen).resultIntent)
+        assertEquals("", again.mBinding.tvPermanentCity.text)
+        save(again)
+        assertEquals("", me.permanentCityIds)
     }
 
     @Test
@@ -231,13 +254,14 @@ class MineJobsTest : AppTest() {
     @Test
     fun h07_uploadPersonalVideo() {
         val me = member(FEMALE)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val edit = editProfile()
         click(edit.mBinding.viewVideoBg)
         val rules = edit.dialog<SingleButtonTips2DialogFragment>()
         assertEquals("个性视频规范", rules.mBinding.tvTitle.text)
-        click(rules.mBinding.tvAction1)
+        // she refused the camera and storage before
+        grantAfterRationale(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE) {
+            click(rules.mBinding.tvAction1)
+        }
         val video = file("me.mp4")
         pick(video)
         waitUntil { edit.supportFragmentManager.fragments.any { it is SingleButtonTipsDialogFragment } }
@@ -245,6 +269,13 @@ class MineJobsTest : AppTest() {
             edit.supportFragmentManager.fragments.filterIsInstance<SingleButtonTipsDialogFragment>().first().mBinding.tvTitle.text)
         save(edit)
         assertArrayEquals(video.readBytes(), server.uploads["yaonight/${me.backvideo}"])
+        // her video plays in its editor and stops when she leaves it
+        val again = editProfile()
+        click(again.mBinding.viewVideoBg)
+        val player = Robolectric.buildActivity(EditMyVideoActivity::class.java, started(EditMyVideoActivity::class.java)).setup()
+        player.get().mBinding.gsyVideo.startPlayLogic()
+        player.pause().stop().destroy()
+        assertNull(GSYVideoManager.current)
     }
 
     @Test

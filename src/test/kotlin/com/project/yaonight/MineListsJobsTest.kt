@@ -40,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import rxhttp.RxHttp
 import rxhttp.toResponse
 import java.io.File
@@ -49,17 +48,22 @@ class MineListsJobsTest : AppTest() {
 
     @Test
     fun h15_followsListUnfollowAndOpenProfile() {
+        val others = List(10) { member("路人$it", 2) }
         val her = member("小美", 2)
         val me = member("阿强")
-        call(NetBaseUrlConstant.follow, "member_id" to her)
-        val list = Robolectric.buildActivity(FollowActivity::class.java).setup().get().mBinding.recyclerView
+        (others + her).forEach { call(NetBaseUrlConstant.follow, "member_id" to it) }
+        val screen = Robolectric.buildActivity(FollowActivity::class.java).setup().get().mBinding
+        val list = screen.recyclerView
         val row = list.row(0)
         assertEquals("小美", row.text(R.id.tv_name))
         assertEquals("已关注", row.text(R.id.tv_follow))
+        failedPull(screen.smartRefresh)
+        assertTrue(screen.smartRefresh.autoLoadMore())
+        waitUntil { list.adapter!!.itemCount == 11 }
         click(row.findViewById(R.id.tv_follow))
         waitUntil { latestToast() == "已取消关注" }
         assertEquals("关注", list.row(0).text(R.id.tv_follow))
-        assertTrue(server.users.first { it.id == me }.follows.isEmpty())
+        assertEquals(others, server.users.first { it.id == me }.follows.toList())
         click(list.row(0))
         assertEquals(UserHomeActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
@@ -67,13 +71,18 @@ class MineListsJobsTest : AppTest() {
     @Test
     fun h16_visitorsListAndClear() {
         val me = member("阿强")
-        member("来访者", 2)
-        call(NetBaseUrlConstant.user_home, "member_id" to me)
+        for (name in List(10) { "路人$it" } + "来访者") {
+            member(name, 2)
+            call(NetBaseUrlConstant.user_home, "member_id" to me)
+        }
         login(me)
         val screen = Robolectric.buildActivity(HistoryCallerActivity::class.java).setup().get().mBinding
         val row = screen.recyclerView.row(0)
         assertEquals("来访者", row.text(R.id.tv_name))
         assertTrue(row.text(R.id.tv_time).startsWith("访问时间:20"))
+        // the second page, then clearing empties the list
+        assertTrue(screen.smartRefresh.autoLoadMore())
+        waitUntil { screen.recyclerView.adapter!!.itemCount == 11 }
         click(screen.tvRight)
         waitUntil { screen.recyclerView.adapter!!.itemCount == 0 }
         assertTrue(server.users.first { it.id == me }.visitors.isEmpty())
@@ -96,11 +105,14 @@ class MineListsJobsTest : AppTest() {
     fun h18_giftBagShowsReceivedGifts() {
         val me = member("小美", 2)
         member("阿强")
-        recharge()
-        call(NetBaseUrlConstant.send_gift, "gift_id" to 1, "uid_get" to me, "num" to 1)
+        recharge(2)
+        repeat(11) { call(NetBaseUrlConstant.send_gift, "gift_id" to 1, "uid_get" to me, "num" to 1) }
         login(me)
-        val list = Robolectric.buildActivity(GiftBagActivity::class.java).setup().get().mBinding.recyclerView
-        assertEquals("玫瑰  1", list.row(0).text(R.id.tv_gift))
+        val screen = Robolectric.buildActivity(GiftBagActivity::class.java).setup().get().mBinding
+        assertEquals("玫瑰  1", screen.recyclerView.row(0).text(R.id.tv_gift))
+        failedPull(screen.smartRefresh)
+        assertTrue(screen.smartRefresh.autoLoadMore())
+        waitUntil { screen.recyclerView.adapter!!.itemCount == 11 }
     }
 
     /** A photo or video the test made itself, as the gallery hands it over. */
@@ -145,15 +157,21 @@ class MineListsJobsTest : AppTest() {
     fun h20_goddessVerification() {
         val me = member("小美", 2)
         verifyFace()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
         val auth = Robolectric.buildActivity(FaceAuthActivity::class.java).setup().get()
         waitUntil { auth.mBinding.tvMessage1.text == "女神认证" }
         click(auth.mBinding.tvCommit)
         val photos = Robolectric.buildActivity(AuthGodessPhotoActivity::class.java, nextStartedActivity()).setup().get()
-        click(photos.mBinding.recyclerView.row(0))
-        PictureSelectionConfig.listener.onResult(mutableListOf(media("photo1"), media("photo2"), media("photo3")))
         @Suppress("UNCHECKED_CAST")
         val tiles = photos.mBinding.recyclerView.adapter as BaseQuickAdapter<PublishData, *>
+        // she refused the camera and storage before
+        grantAfterRationale(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE) { click(photos.mBinding.recyclerView.row(0)) }
+        // a photo whose upload fails leaves no tile
+        offline {
+            PictureSelectionConfig.listener.onResult(mutableListOf(media("photo0")))
+            waitUntil { tiles.data.size == 1 }
+        }
+        click(photos.mBinding.recyclerView.row(0))
+        PictureSelectionConfig.listener.onResult(mutableListOf(media("photo1"), media("photo2"), media("photo3")))
         waitUntil { tiles.data.count { it.linkUrl.isNotEmpty() } == 3 }
         click(photos.mBinding.tvSure)
         val video = Robolectric.buildActivity(AuthUpVideoActivity::class.java, nextStartedActivity()).setup().get()

@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class ProfileJobsTest : AppTest() {
 
@@ -149,7 +150,9 @@ class ProfileJobsTest : AppTest() {
         assertEquals("请选择赠送的礼物", latestToast())
         val page = (gift.mBinding.root.findViewById<View>(R.id.banner_view_pager) as android.view.ViewGroup)
         waitUntil { page.findViewById<RecyclerView>(R.id.recycler_view) != null }
-        click(page.findViewById<RecyclerView>(R.id.recycler_view).row(0)) // 玫瑰 10
+        val gifts = page.findViewById<RecyclerView>(R.id.recycler_view)
+        click(gifts.row(0)) // 玫瑰 10
+        waitUntil { shadowOf(gifts.row(0).background).createdFromResId == R.drawable.shape_bg_select_gift }
         later()
         click(gift.mBinding.tvSend)
         waitUntil { gift.mBinding.tvCoin.text == "50钻石" }

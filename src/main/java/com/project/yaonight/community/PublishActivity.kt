@@ -124,6 +124,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
                 )
                         .rationale { activity, shouldRequest ->
                             toast("您已拒绝相机或存储权限，如需查看相册或拍摄，可去设置页面开启响应权限")
+                            shouldRequest.again(true)
                         }
                         .callback(object : PermissionUtils.FullCallback {
                             override fun onGranted(granted: MutableList<String>) {

@@ -221,9 +221,10 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
         )
-            .rationale { _, _ ->
+            .rationale { _, shouldRequest ->
                 //权限被拒绝后提示用户去设置页面开启
                 toast("您已拒绝相机或存储权限，如需查看相册或拍摄，可去设置页面开启响应权限")
+                shouldRequest.again(true)
             }
             .callback(PerfectPersonalDataActivityCheckPermissionClosure2(onGranted))
             .request()

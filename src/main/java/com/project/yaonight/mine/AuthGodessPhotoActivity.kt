@@ -58,6 +58,7 @@ class AuthGodessPhotoActivity : BaseActivity<ActivityAuthGodessPhotoBinding>() {
                     )
                         .rationale { _, request ->
                             "您已拒绝相机或存储权限，如需查看相册或拍摄，可去设置页面开启响应权限".toast()
+                            request.again(true)
                         }
                         .callback(object : PermissionUtils.FullCallback {
                             override fun onGranted(granted: MutableList<String>) {
@@ -151,6 +152,7 @@ class AuthGodessPhotoActivity : BaseActivity<ActivityAuthGodessPhotoBinding>() {
                 },
                 onError = {
                     it.toast()
+                    publishAdapter.remove(publishData)
                 },
                 onStart = {
                 },

@@ -83,7 +83,7 @@ class BlackListActivity: BaseActivity<ActivityBlackListBinding>(),OnRefreshLoadM
                 .add("member_id", memberId)
                 .toParser(object : ResponseParser<String>() {}).awaitResult {
                     toast("已取消拉黑")
-                    blackAdapter.removeAt(position)
+                    blackAdapter.data.find { it.member_id == memberId }?.let { blackAdapter.remove(it) }
                 }.onFailure {
                     it.show()
                 }
@@ -114,6 +114,7 @@ class BlackListActivity: BaseActivity<ActivityBlackListBinding>(),OnRefreshLoadM
                         mBinding.smartRefresh.finishRefresh()
                     } else {
                         mBinding.smartRefresh.finishLoadMore()
+                        page--
                     }
                 }
         }

@@ -22,6 +22,7 @@ import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.oss.OssService
 import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import kotlinx.coroutines.launch
 
@@ -93,6 +94,7 @@ class EditMyVideoActivity : BaseActivity<ActivityEditMyVideoBinding>() {
         )
             .rationale { activity, shouldRequest ->
                 toast("您已拒绝相机或存储权限，如需查看相册或拍摄，可去设置页面开启响应权限")
+                shouldRequest.again(true)
             }
             .callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: List<String>) {
@@ -187,6 +189,21 @@ class EditMyVideoActivity : BaseActivity<ActivityEditMyVideoBinding>() {
         }
     }
 
+
+    override fun onPause() {
+        super.onPause()
+        GSYVideoManager.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        GSYVideoManager.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        GSYVideoManager.releaseAllVideos()
+    }
 
     companion object {
 

@@ -54,7 +54,9 @@ import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import java.io.File
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import rxhttp.RxHttp
 import rxhttp.awaitResult
 import rxhttp.toParser
@@ -297,6 +299,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                     this@EditProfileActivity.permanentAddressCode = resultValue
                 } else {
                     mBinding.tvPermanentCity.text = ""
+                    this@EditProfileActivity.permanentAddressCode = resultValue
                 }
             }
         })
@@ -317,7 +320,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         }
 
         viewCity.setOnDebouncedClickListener {
-            addressPicker.show(it)
+            if (cityList.isNotEmpty()) addressPicker.show(it)
         }
 
         viewBirthday.setOnDebouncedClickListener {
@@ -325,7 +328,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         }
 
         viewJob.setOnDebouncedClickListener {
-            jobPicker.show(it)
+            if (subJobList.isNotEmpty()) jobPicker.show(it)
         }
 
         viewHeight.setOnDebouncedClickListener {
@@ -503,10 +506,12 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                 Glide.with(this).load(personalData.backvideo_img)
                     .into(mBinding.ivVideoBg)
             } else {
-                val bitmap = getVideoCovert(personalData.backvideo)
-                bitmap?.run {
-                    Glide.with(this@EditProfileActivity).load(this)
-                        .into(mBinding.ivVideoBg)
+                lifecycleScope.launch {
+                    val bitmap = withContext(Dispatchers.IO) { getVideoCovert(personalData.backvideo) }
+                    bitmap?.run {
+                        Glide.with(this@EditProfileActivity).load(this)
+                            .into(mBinding.ivVideoBg)
+                    }
                 }
             }
             ossVideoPath = personalData.backvideo_path
@@ -654,6 +659,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             Manifest.permission.READ_EXTERNAL_STORAGE
         ).rationale { activity, shouldRequest ->
             toast("您已拒绝相机或存储权限，如需查看相册或拍摄，可去设置页面开启响应权限")
+            shouldRequest.again(true)
         }.callback(EditProfileActivityCheckPermissionClosure2(onGranted))
             .request()
     }
@@ -718,6 +724,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val path = result.data?.getStringExtra("videoPath") ?: ""
+            myVideoPath = path
 
             ossVideoPath = result.data?.getStringExtra("videoOssPath") ?: ""
             getVideoCovert(path)?.let {

@@ -17,7 +17,7 @@ class EditProfileActivityInitDataClosure1x3(
             it.setActionListener { idStr ->
                 if (idStr.isNotEmpty()) {
                     val filterList = personalData.friend_program_data.type.filter { type ->
-                        idStr.contains(type.id.toString())
+                        idStr.split(",").contains(type.id.toString())
                     }
                     val toList = filterList.map { type ->
                         type.name

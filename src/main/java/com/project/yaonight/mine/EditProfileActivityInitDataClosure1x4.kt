@@ -17,7 +17,7 @@ class EditProfileActivityInitDataClosure1x4(
             it.setActionListener { idStr ->
                 if (idStr.isNotEmpty()) {
                     val filterList = personalData.hope_data.type.filter { type ->
-                        idStr.contains(type.id.toString())
+                        idStr.split(",").contains(type.id.toString())
                     }
                     val toList = filterList.map { type ->
                         type.name

@@ -152,6 +152,9 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
                         followAdapter.addData(it)
                         mBinding.smartRefresh.finishLoadMore()
                     }
+                    if (it.size < 10) {
+                        mBinding.smartRefresh.setEnableLoadMore(false)
+                    }
                 }
                 .onFailure {
                     it.show()
@@ -159,6 +162,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
                         mBinding.smartRefresh.finishRefresh()
                     } else {
                         mBinding.smartRefresh.finishLoadMore()
+                        page--
                     }
                 }
         }

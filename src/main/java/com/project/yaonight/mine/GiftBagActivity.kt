@@ -82,6 +82,7 @@ class GiftBagActivity : BaseActivity<ActivityGiftBagBinding>(), OnRefreshLoadMor
                     it.show()
                     if (page == 1) mBinding.smartRefresh.finishRefresh()
                     else mBinding.smartRefresh.finishLoadMore()
+                    if (page > 1) page--
                 }
         }
     }

@@ -95,6 +95,7 @@ class HistoryCallerActivity : BaseActivity<ActivityHistoryCallerBinding>(),
                         mBinding.smartRefresh.finishRefresh()
                     } else {
                         mBinding.smartRefresh.finishLoadMore()
+                        page--
                     }
                 }
         }
@@ -117,6 +118,7 @@ class HistoryCallerActivity : BaseActivity<ActivityHistoryCallerBinding>(),
             RxHttp.postForm(NetBaseUrlConstant.clear_visitor)
                 .toResponse<Any>()
                 .awaitResult {
+                    page = 1
                     initRequestData()
                 }
                 .onFailure {

@@ -55,7 +55,7 @@ class InviteActivity : BaseActivity<ActivityInviteBinding>() {
             InviteDialogFragment.newInstance(inviteLink).show(supportFragmentManager, "invite")
         }
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container_view, WebFragment.newInstance(webUrl, webTitle))
+            .replace(R.id.fragment_container_view, WebFragment.newInstance(webUrl, webTitle))
             .commit()
     }
 }

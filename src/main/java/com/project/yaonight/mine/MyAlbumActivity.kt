@@ -197,7 +197,12 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
                     .add("pz", 30)
                     .toParser(MyAlbumActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
                     .awaitResult(MyAlbumActivityInitRequestDataClosure1x1(this@MyAlbumActivity))
-                    .onFailure(Throwable::show)
+                    .onFailure {
+                        it.show()
+                        mBinding.smartRefresh.finishRefresh()
+                        mBinding.smartRefresh.finishLoadMore()
+                        if (page > 1) page--
+                    }
         }
     }
 

@@ -163,6 +163,7 @@ class SendGiftDialogFragment : BaseBottomSheetFragment<FragmentSendGiftDialogBin
                 val select = adapter.data[i]
                 selectId = select.id
                 giftClick(selectId)
+                notifyDataSetChanged()
             }
         }
     }
