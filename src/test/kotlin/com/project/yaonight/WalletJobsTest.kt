@@ -106,10 +106,13 @@ class WalletJobsTest : AppTest() {
     @Test
     fun h25_withdrawToAlipay() {
         val me = earner(20)
-        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+        // the screen is made again (as on rotation): one page of each
+        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().recreate().get()
         val ali = screen.supportFragmentManager.fragments.filterIsInstance<AliFragment>().single()
         waitUntil { ali.balance == 20 }
         type(ali.mBinding.editTextNumber, "50")
+        assertEquals(View.VISIBLE, ali.mBinding.tvTips.visibility)
+        type(ali.mBinding.editTextNumber, "12345678901")
         assertEquals(View.VISIBLE, ali.mBinding.tvTips.visibility)
         click(ali.mBinding.tvAll)
         assertEquals("20", ali.mBinding.editTextNumber.text.toString())

@@ -38,6 +38,7 @@ class AliFragment : BaseFragment<FragmentAliBinding>() {
     }
 
     override fun FragmentAliBinding.initView() {
+        balance = arguments?.getInt(BALANCE) ?: 0
         editTextNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -48,7 +49,7 @@ class AliFragment : BaseFragment<FragmentAliBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // Show the tip when the entered amount exceeds the withdrawable balance
                 if (s != null && s.isNotEmpty()) {
-                    if (s.toString().toInt() > balance) {
+                    if ((s.toString().toIntOrNull() ?: Int.MAX_VALUE) > balance) {
                         mBinding.tvTips.visible()
                     } else mBinding.tvTips.gone()
                 } else mBinding.tvTips.gone()
@@ -105,7 +106,8 @@ class AliFragment : BaseFragment<FragmentAliBinding>() {
         val number = mBinding.editTextNumber.text.toString()
         val account = mBinding.editAccount.text.toString()
         val name = mBinding.editName.text.toString()
-        val expNonBlank = number.isNotEmpty() && account.isNotEmpty() && name.isNotEmpty()
+        val expNonBlank = number.isNotEmpty() && account.isNotEmpty() && name.isNotEmpty() &&
+            (number.toIntOrNull() ?: Int.MAX_VALUE) <= balance
         if(expNonBlank){
             mBinding.tvSure.setSolid(Color.parseColor("#FFFFC371"))
             mBinding.tvSure.setTextColor(Color.parseColor("#FF1B1A1F"))

@@ -56,6 +56,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
     var province = ""
     var city = ""
     override fun FragmentCardBinding.initView() {
+        balance = arguments?.getInt(BALANCE) ?: 0
         editTextNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
@@ -139,7 +140,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
         )
 
         tvCity.setOnClickListener {
-            addressPicker.show()
+            if (cityList.isNotEmpty()) addressPicker.show()
         }
 
         editBankName.addTextChangedListener(object : TextWatcher {
@@ -199,7 +200,8 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
         val bankName = mBinding.editName.text.toString()
         val cardNumber = mBinding.editCard.text.toString()
         val bank = mBinding.editBankName.text.toString()
-        if (withdraw.isNotEmpty() && cardNumber.isNotEmpty() && bankName.isNotEmpty() && bank.isNotEmpty()) {
+        if (withdraw.isNotEmpty() && cardNumber.isNotEmpty() && bankName.isNotEmpty() && bank.isNotEmpty() &&
+            (withdraw.toIntOrNull() ?: Int.MAX_VALUE) <= balance) {
             mBinding.tvSure.setSolid(Color.parseColor("#FFFFC371"))
             mBinding.tvSure.setTextColor(Color.parseColor("#FF1B1A1F"))
             mBinding.tvSure.isEnabled = true

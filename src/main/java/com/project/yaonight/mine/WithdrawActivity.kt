@@ -28,7 +28,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         titleBar.toolBar.setNavigationIcon(R.drawable.ic_back_white)
         titleBar.toolBar.setNavigationOnClickListener { finish() }
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container_view, fragments[0])
+            .replace(R.id.fragment_container_view, fragments[0])
             .add(R.id.fragment_container_view, fragments[1])
             .commit()
         tvAli.setOnDebouncedClickListener { select(0) }

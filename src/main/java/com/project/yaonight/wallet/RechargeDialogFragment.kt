@@ -49,6 +49,7 @@ class RechargeDialogFragment :
             .append("0")
             .setForegroundColor(Color.parseColor("#FFFF5F6D"))
             .append("个遥币")
+            .create()
         mBinding.recyclerView.run {
             layoutManager = GridLayoutManager(context, 3)
             addItemDecoration(

@@ -100,6 +100,9 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), OnRefreshLoadMoreL
                     .awaitResult(WalletActivityGetDataClosure1x1(this@WalletActivity))
                     .onFailure {
                         it.show()
+                        mBinding.smartRefresh.finishRefresh()
+                        mBinding.smartRefresh.finishLoadMore()
+                        if (page > 1) page--
                     }
         }
     }
