@@ -183,35 +183,39 @@ class MineJobsTest : AppTest() {
         assertArrayEquals(photo.readBytes(), server.uploads["yaonight/${me.avatar}"])
     }
 
+    /** Opens the permanent-city screen from [edit], lets [choose] act there and comes back with its result. */
+    private fun permanentCities(edit: EditProfileActivity, choose: (PermanentCityActivity) -> Unit) {
+        click(edit.mBinding.viewPermanentCity)
+        val request = started(PermanentCityActivity::class.java)
+        val cities = open(PermanentCityActivity::class.java, request)
+        choose(cities)
+        back(cities.mBinding.titleBar.toolBar)
+        shadowOf(edit).receiveResult(request, shadowOf(cities).resultCode, shadowOf(cities).resultIntent)
+    }
+
     @Test
     fun h04_permanentCitiesAtMostFour() {
         val me = member()
         val edit = editProfile()
-        click(edit.mBinding.viewPermanentCity)
-        val request = started(PermanentCityActivity::class.java)
-        val cities = open(PermanentCityActivity::class.java, request)
-        val provinces = cities.mBinding.recyclerViewProvince
-        waitUntil { provinces.adapter!!.itemCount == 5 }
-        for ((province, count) in listOf(2 to 2, 3 to 2, 4 to 1)) {
-            click(item(provinces, province))
-            repeat(count) { click(item(cities.mBinding.recyclerViewCity, it)) }
+        permanentCities(edit) { cities ->
+            val provinces = cities.mBinding.recyclerViewProvince
+            waitUntil { provinces.adapter!!.itemCount == 5 }
+            for ((province, count) in listOf(2 to 2, 3 to 2, 4 to 1)) {
+                click(item(provinces, province))
+                repeat(count) { click(item(cities.mBinding.recyclerViewCity, it)) }
+            }
+            assertEquals("最多只能选择四个", latestToast())
         }
-        assertEquals("最多只能选择四个", latestToast())
-        back(cities.mBinding.titleBar.toolBar)
-        shadowOf(edit).receiveResult(request, shadowOf(cities).resultCode, shadowOf(cities).resultIntent)
         assertEquals("广州市,深圳市,杭州市,宁波市", edit.mBinding.tvPermanentCity.text)
         save(edit)
         assertEquals("440100,440300,330100,330200", me.permanentCityIds)
         // all of them taken out again
         val again = editProfile()
-        click(again.mBinding.viewPermanentCity)
-        val clear = started(PermanentCityActivity::class.java)
-        val chosen = open(PermanentCityActivity::class.java, clear)
-        val selected = chosen.mBinding.recyclerViewSelected
-        waitUntil { selected.adapter!!.itemCount == 4 }
-        repeat(4) { click(item(selected, 0).findViewById(R.id.iv_delete)) }
-        back(chosen.mBinding.titleBar.toolBar)
-        shadowOf(again).receiveResult(clear, shadowOf(chosen).resultCode, shadowOf(chosen).resultIntent)
+        permanentCities(again) { cities ->
+            val selected = cities.mBinding.recyclerViewSelected
+            waitUntil { selected.adapter!!.itemCount == 4 }
+            repeat(4) { click(item(selected, 0).findViewById(R.id.iv_delete)) }
+        }
         assertEquals("", again.mBinding.tvPermanentCity.text)
         save(again)
         assertEquals("", me.permanentCityIds)
