@@ -22,7 +22,7 @@ class ForgotPasswordActivityResetPasswordClosure(
             .add("pass", password)
             .add("code", verifyCode)
             .toResponse<String>()
-            .awaitResult(ForgotPasswordActivityResetPasswordClosure1x1(activity))
+            .awaitResult(ForgotPasswordActivityResetPasswordSuccessClosure(activity))
             .onFailure {
                 it.show()
             }

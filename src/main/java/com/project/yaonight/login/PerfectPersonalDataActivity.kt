@@ -154,7 +154,7 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
 
         // 点击头像
         ivAvatar.setOnDebouncedClickListener {
-            checkPermission(PerfectPersonalDataActivityInitViewClosure2x1(this@PerfectPersonalDataActivity))
+            checkPermission(PerfectPersonalDataActivitySelectAvatarClosure(this@PerfectPersonalDataActivity))
         }
 
         // 选择生日
@@ -164,7 +164,7 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
         tvCity.setOnDebouncedClickListener { if (cityList.isNotEmpty()) addressPicker.show(it) }
 
         viewAdd.setOnDebouncedClickListener {
-            checkPermission(PerfectPersonalDataActivityInitViewClosure5x1(this@PerfectPersonalDataActivity))
+            checkPermission(PerfectPersonalDataActivitySelectBackgroundClosure(this@PerfectPersonalDataActivity))
         }
 
         viewAddVideo.setOnDebouncedClickListener {
@@ -173,7 +173,7 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
                 "1.必须为真人出镜\n2.视频时长需在5s~15s之间",
                 "我知道了"
             )
-            tipsDialog.setActionListener(PerfectPersonalDataActivityInitViewClosure6x1x1(this@PerfectPersonalDataActivity))
+            tipsDialog.setActionListener(PerfectPersonalDataActivitySelectVideoClosure(this@PerfectPersonalDataActivity))
             tipsDialog.show(supportFragmentManager, "dialog")
         }
 
@@ -191,8 +191,8 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
         // 请求城市列表
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.city_list)
-                .toParser(PerfectPersonalDataActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(PerfectPersonalDataActivityInitRequestDataClosure1x1(this@PerfectPersonalDataActivity))
+                .toParser(PerfectPersonalDataActivityCityListParser())
+                .awaitResult(PerfectPersonalDataActivityCityListSuccessClosure(this@PerfectPersonalDataActivity))
                 .onFailure { e ->
                     e.show()
                 }
@@ -200,8 +200,8 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
         // 获取默认背景图
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.defalut_img)
-                .toParser(PerfectPersonalDataActivityInitRequestDataInvokeSuspendInlinedToResponseClosure2x1())
-                .awaitResult(PerfectPersonalDataActivityInitRequestDataClosure2x1(this@PerfectPersonalDataActivity))
+                .toParser(PerfectPersonalDataActivityLoginImageParser())
+                .awaitResult(PerfectPersonalDataActivityLoginImageSuccessClosure(this@PerfectPersonalDataActivity))
                 .onFailure { e ->
                     e.show()
                 }
@@ -226,7 +226,7 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
                 toast("您已拒绝相机或存储权限，如需查看相册或拍摄，可去设置页面开启响应权限")
                 shouldRequest.again(true)
             }
-            .callback(PerfectPersonalDataActivityCheckPermissionClosure2(onGranted))
+            .callback(PerfectPersonalDataActivityPermissionCallback(onGranted))
             .request()
     }
 
@@ -341,8 +341,8 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
             if (isFeMale()) {
                 param.add("wechat", wechat)
             }
-            param.toParser(PerfectPersonalDataActivitySavePersonalDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(PerfectPersonalDataActivitySavePersonalDataClosure1x2(this@PerfectPersonalDataActivity))
+            param.toParser(PerfectPersonalDataActivitySavePersonalDataParser())
+                .awaitResult(PerfectPersonalDataActivitySavePersonalDataSuccessClosure(this@PerfectPersonalDataActivity))
                 .onFailure { e ->
                     e.show()
                 }

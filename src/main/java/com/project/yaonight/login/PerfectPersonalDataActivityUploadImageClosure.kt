@@ -14,10 +14,10 @@ class PerfectPersonalDataActivityUploadImageClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         OssService.uploadImage(
             path, UploadImageType.ImageUserAvatar,
-            PerfectPersonalDataActivityUploadImageClosure1x1,
-            PerfectPersonalDataActivityUploadImageClosure1x2,
-            PerfectPersonalDataActivityUploadImageClosure1x3,
-            PerfectPersonalDataActivityUploadImageClosure1x4(isAvatar, activity)
+            PerfectPersonalDataActivityUploadImageProgressClosure,
+            PerfectPersonalDataActivityUploadImageErrorClosure,
+            PerfectPersonalDataActivityUploadImageStartClosure,
+            PerfectPersonalDataActivityUploadImageSuccessClosure(isAvatar, activity)
         )
     }
 }

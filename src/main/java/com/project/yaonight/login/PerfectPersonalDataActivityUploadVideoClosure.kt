@@ -13,10 +13,10 @@ class PerfectPersonalDataActivityUploadVideoClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         OssService.uploadImage(
             path, UploadImageType.ImageUserAvatar,
-            PerfectPersonalDataActivityUploadVideoClosure1x1,
-            PerfectPersonalDataActivityUploadVideoClosure1x2,
-            PerfectPersonalDataActivityUploadVideoClosure1x3,
-            PerfectPersonalDataActivityUploadVideoClosure1x4(activity)
+            PerfectPersonalDataActivityUploadVideoProgressClosure,
+            PerfectPersonalDataActivityUploadVideoErrorClosure,
+            PerfectPersonalDataActivityUploadVideoStartClosure,
+            PerfectPersonalDataActivityUploadVideoSuccessClosure(activity)
         )
     }
 }

@@ -79,8 +79,8 @@ class UserAgentDialogFragment : BaseDialogFragment<FragmentUserAgentDialogBindin
         //获取公告
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.inde_notic)
-                .toParser(UserAgentDialogFragmentInitDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(UserAgentDialogFragmentInitDataClosure1x1(this@UserAgentDialogFragment))
+                .toParser(UserAgentDialogFragmentNoticeParser())
+                .awaitResult(UserAgentDialogFragmentNoticeSuccessClosure(this@UserAgentDialogFragment))
                 .onFailure { it.show() }
         }
     }

@@ -1,6 +1,6 @@
 package com.project.yaonight.login
 
-object PerfectPersonalDataActivityUploadImageClosure1x1 : (Double) -> Unit {
+object PerfectPersonalDataActivityUploadVideoProgressClosure : (Double) -> Unit {
     override fun invoke(progress: Double) {
 
     }

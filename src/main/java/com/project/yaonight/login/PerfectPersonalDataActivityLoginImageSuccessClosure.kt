@@ -8,7 +8,7 @@ import com.bralaro.androidbaseframemvvm.common.helper.isMale
 /**
  *  Desc:用于消费获取图片接口的控制器
  */
-class PerfectPersonalDataActivityInitRequestDataClosure2x1(private val activity: PerfectPersonalDataActivity) :
+class PerfectPersonalDataActivityLoginImageSuccessClosure(private val activity: PerfectPersonalDataActivity) :
     (LoginImage) -> Unit {
     override fun invoke(it: LoginImage) {
         // 判断性别

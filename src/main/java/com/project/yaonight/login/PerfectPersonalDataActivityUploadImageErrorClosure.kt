@@ -2,8 +2,8 @@ package com.project.yaonight.login
 
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-object PerfectPersonalDataActivityUploadVideoClosure1x2 : (String) -> Unit {
+object PerfectPersonalDataActivityUploadImageErrorClosure : (String) -> Unit {
     override fun invoke(it: String) {
-        toast("视频上传失败:$it")
+        toast("图片上传失败:$it")
     }
 }

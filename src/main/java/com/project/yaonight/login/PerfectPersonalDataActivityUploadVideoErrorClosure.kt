@@ -2,8 +2,8 @@ package com.project.yaonight.login
 
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-object PerfectPersonalDataActivityUploadImageClosure1x2 : (String) -> Unit {
+object PerfectPersonalDataActivityUploadVideoErrorClosure : (String) -> Unit {
     override fun invoke(it: String) {
-        toast("图片上传失败:$it")
+        toast("视频上传失败:$it")
     }
 }

@@ -1,6 +1,6 @@
 package com.project.yaonight.login
 
-class PerfectPersonalDataActivityUploadImageClosure1x4(
+class PerfectPersonalDataActivityUploadImageSuccessClosure(
     private val isAvatar: Boolean,
     private val activity: PerfectPersonalDataActivity
 ) : (String, String) -> Unit {

@@ -1,6 +1,6 @@
 package com.project.yaonight.login
 
-class PerfectPersonalDataActivityUploadVideoClosure1x4(private val activity: PerfectPersonalDataActivity) :
+class PerfectPersonalDataActivityUploadVideoSuccessClosure(private val activity: PerfectPersonalDataActivity) :
     (String, String) -> Unit {
     override fun invoke(url: String, ossFilePath: String) {
         activity.ossVideoPath = ossFilePath

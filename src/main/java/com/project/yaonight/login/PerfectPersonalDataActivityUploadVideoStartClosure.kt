@@ -2,7 +2,7 @@ package com.project.yaonight.login
 
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-object PerfectPersonalDataActivityUploadVideoClosure1x3 : () -> Unit {
+object PerfectPersonalDataActivityUploadVideoStartClosure : () -> Unit {
     override fun invoke() {
         toast("视频上传完成")
     }

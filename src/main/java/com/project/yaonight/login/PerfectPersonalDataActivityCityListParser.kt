@@ -6,4 +6,4 @@ import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 /**
  *  Desc:获取区域属性的解析器
  */
-class PerfectPersonalDataActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<List<CityInfo>>()
+class PerfectPersonalDataActivityCityListParser : ResponseParser<List<CityInfo>>()

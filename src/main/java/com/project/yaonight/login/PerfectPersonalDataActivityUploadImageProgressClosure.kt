@@ -1,6 +1,6 @@
 package com.project.yaonight.login
 
-object PerfectPersonalDataActivityUploadVideoClosure1x1 : (Double) -> Unit {
+object PerfectPersonalDataActivityUploadImageProgressClosure : (Double) -> Unit {
     override fun invoke(progress: Double) {
 
     }

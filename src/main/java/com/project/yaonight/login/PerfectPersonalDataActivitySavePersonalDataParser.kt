@@ -6,4 +6,4 @@ import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 /**
  *  Desc:获取云信账号的解析器
  */
-class PerfectPersonalDataActivitySavePersonalDataInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<Nim>()
+class PerfectPersonalDataActivitySavePersonalDataParser : ResponseParser<Nim>()

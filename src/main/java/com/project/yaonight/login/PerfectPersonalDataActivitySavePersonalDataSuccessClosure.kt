@@ -8,7 +8,7 @@ import com.bralaro.androidbaseframemvvm.base.utils.toast
 /**
  *  Desc:获取云信结果handler
  */
-class PerfectPersonalDataActivitySavePersonalDataClosure1x2(private val activity: PerfectPersonalDataActivity) : (Nim) -> Unit {
+class PerfectPersonalDataActivitySavePersonalDataSuccessClosure(private val activity: PerfectPersonalDataActivity) : (Nim) -> Unit {
     override fun invoke(it: Nim) {
         if (!it.nim_accid.isNullOrEmpty() && !it.nim_token.isNullOrEmpty()) {
             // 进行缓存

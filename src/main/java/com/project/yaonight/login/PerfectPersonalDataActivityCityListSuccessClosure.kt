@@ -5,7 +5,7 @@ import com.project.yaonight.entity.CityInfo
 /**
  *  Desc:省级
  */
-class PerfectPersonalDataActivityInitRequestDataClosure1x1(private val activity: PerfectPersonalDataActivity) :
+class PerfectPersonalDataActivityCityListSuccessClosure(private val activity: PerfectPersonalDataActivity) :
     (List<CityInfo>) -> Unit {
     override fun invoke(it: List<CityInfo>) {
         it.forEach { province ->

@@ -3,7 +3,7 @@ package com.project.yaonight.login
 import com.blankj.utilcode.util.PermissionUtils
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-class PerfectPersonalDataActivityCheckPermissionClosure2(private val onGranted: () -> Unit) : PermissionUtils.FullCallback {
+class PerfectPersonalDataActivityPermissionCallback(private val onGranted: () -> Unit) : PermissionUtils.FullCallback {
     override fun onGranted(granted: MutableList<String>) {
         onGranted.invoke()
     }

@@ -6,4 +6,4 @@ import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 /**
  *  Desc:获取默认图的解析器
  */
-class PerfectPersonalDataActivityInitRequestDataInvokeSuspendInlinedToResponseClosure2x1 : ResponseParser<LoginImage>()
+class PerfectPersonalDataActivityLoginImageParser : ResponseParser<LoginImage>()

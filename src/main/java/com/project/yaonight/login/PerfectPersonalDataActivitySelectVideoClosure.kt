@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 /**
  *  Desc:选择视频的弹窗处理器
  */
-class PerfectPersonalDataActivityInitViewClosure6x1x1(private val activity: PerfectPersonalDataActivity) :
+class PerfectPersonalDataActivitySelectVideoClosure(private val activity: PerfectPersonalDataActivity) :
     (DialogFragment) -> Unit {
     override fun invoke(dialogFragment: DialogFragment) {
         activity.checkPermission { activity.videoSelector() }

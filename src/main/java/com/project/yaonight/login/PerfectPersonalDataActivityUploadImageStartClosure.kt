@@ -2,7 +2,7 @@ package com.project.yaonight.login
 
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-object PerfectPersonalDataActivityUploadImageClosure1x3 : () -> Unit {
+object PerfectPersonalDataActivityUploadImageStartClosure : () -> Unit {
     override fun invoke() {
         toast("图片上传完成")
     }

@@ -1,0 +1,5 @@
+package com.project.yaonight.login
+
+import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
+
+class UserAgentDialogFragmentNoticeParser : ResponseParser<String>()
