@@ -42,8 +42,8 @@ class LoginDialogFragment : BaseBottomSheetFragment<FragmentLoginBinding>() {
             tvGetVerifyCode.setOnDebouncedClickListener { getVerifyCode() }
             tvLogin.setOnDebouncedClickListener {
                 val fragment = this@LoginDialogFragment
-                if (isSms) login("code", editTextVerifyCode, "请输入验证码", LoginDialogFragmentLoginSmsClosure1x1(fragment))
-                else login("pass", editTextTextPassword, "请输入密码", LoginDialogFragmentLoginPwdClosure1x1(fragment))
+                if (isSms) login("code", editTextVerifyCode, "请输入验证码", LoginDialogFragmentLoginSuccessClosure(fragment))
+                else login("pass", editTextTextPassword, "请输入密码", LoginDialogFragmentLoginSuccessClosure(fragment))
             }
             tvForgot.setOnDebouncedClickListener {
                 startActivity(Intent(context, ForgotPasswordActivity::class.java))

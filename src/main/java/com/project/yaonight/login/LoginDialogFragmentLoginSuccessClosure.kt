@@ -4,7 +4,7 @@ import com.project.yaonight.entity.LoginBean
 import com.project.yaonight.main.MainActivity
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 
-class LoginDialogFragmentLoginSmsClosure1x1(private val fragment: LoginDialogFragment) : (LoginBean) -> Unit {
+class LoginDialogFragmentLoginSuccessClosure(private val fragment: LoginDialogFragment) : (LoginBean) -> Unit {
     override fun invoke(it: LoginBean) {
         SpUtils.put("token", it.token)
         SpUtils.put("uid", it.token_array.member_id)
