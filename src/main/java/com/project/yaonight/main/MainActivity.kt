@@ -131,8 +131,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeCustomNotification(customNotificationObserver, false)
         NIMClient.getService(AuthServiceObserver::class.java).run {
-            observeOnlineStatus(MainActivityInitRequestDataClosure2x1, false)
-            observeLoginSyncDataStatus(MainActivityInitRequestDataClosure2x2, false)
+            observeOnlineStatus(MainActivityOnlineStatusObserver, false)
+            observeLoginSyncDataStatus(MainActivityLoginSyncStatusObserver, false)
         }
     }
 
@@ -313,8 +313,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             RxHttp.postForm(NetBaseUrlConstant.version_update)
                 .add("system", 1)
                 .add("currentVersion", AppUtils.getAppVersionName())
-                .toParser(MainActivityCheckUpdateInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(MainActivityCheckUpdateClosure1x1(this@MainActivity))
+                .toParser(MainActivityCheckUpdateParser())
+                .awaitResult(MainActivityCheckUpdateSuccessClosure(this@MainActivity))
                 .onFailure {
                     it.show()
                 }
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 userHomeChatDialogFragment.setActionListener({
                     OpenVipActivity.launcher(userHomeChatDialogFragment.activity)
                     it.dismiss()
-                }, MainActivityInitRequestDataClosure1x1x2)
+                }, MainActivityDismissDialogClosure)
                 userHomeChatDialogFragment.show(supportFragmentManager, "dialog")
             } else if (it == 820) {
                 val userHomeChatDialogFragment =
@@ -375,7 +375,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 userHomeChatDialogFragment.setActionListener({
                     FaceAuthActivity.launcher(userHomeChatDialogFragment.activity)
                     it.dismiss()
-                }, MainActivityInitRequestDataClosure1x2x2)
+                }, MainActivityDismissDialogClosure)
                 userHomeChatDialogFragment.show(supportFragmentManager, "dialog")
             } else if (it == 505) {
                 logout()
@@ -383,10 +383,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         NIMClient.getService(AuthServiceObserver::class.java).run {
-            observeOnlineStatus(MainActivityInitRequestDataClosure2x1, true)
-            observeLoginSyncDataStatus(MainActivityInitRequestDataClosure2x2, true)
+            observeOnlineStatus(MainActivityOnlineStatusObserver, true)
+            observeLoginSyncDataStatus(MainActivityLoginSyncStatusObserver, true)
         }
-        NimUIKit.login(getNimLoginInfo(), MainActivityInitRequestDataClosure3())
+        NimUIKit.login(getNimLoginInfo(), MainActivityNimLoginCallback())
     }
 
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 /**
  * 关闭弹窗处理器
  */
-internal object MainActivityInitRequestDataClosure1x2x2 : (DialogFragment) -> Unit {
+internal object MainActivityDismissDialogClosure : (DialogFragment) -> Unit {
     override fun invoke(dialogFragment: DialogFragment) {
         dialogFragment.dismiss()
     }

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 /**
  * 云信登录结果
  */
-class MainActivityInitRequestDataClosure3 : RequestCallback<LoginInfo> {
+class MainActivityNimLoginCallback : RequestCallback<LoginInfo> {
     override fun onSuccess(param: LoginInfo) {
     }
 

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.StatusCode
 /**
  * 云信在线状态：被踢下线时按登录失效(505)处理，由 MainActivity 退出登录
  */
-object MainActivityInitRequestDataClosure2x1 : Observer<StatusCode> {
+object MainActivityOnlineStatusObserver : Observer<StatusCode> {
     override fun onEvent(event: StatusCode) {
         if (event == StatusCode.KICKOUT) {
             toast("账号已在其他设备登录")

@@ -3,7 +3,7 @@ package com.project.yaonight.main
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.auth.LoginSyncStatus
 
-object MainActivityInitRequestDataClosure2x2 : Observer<LoginSyncStatus> {
+object MainActivityLoginSyncStatusObserver : Observer<LoginSyncStatus> {
     // 登录后的数据同步状态无需处理
     override fun onEvent(event: LoginSyncStatus) {
     }

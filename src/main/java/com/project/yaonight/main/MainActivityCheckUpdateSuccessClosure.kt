@@ -6,7 +6,7 @@ import com.project.yaonight.entity.UpdateInfo
 /**
  * 检查更新结果处理器
  */
-internal class MainActivityCheckUpdateClosure1x1(
+internal class MainActivityCheckUpdateSuccessClosure(
     private val activity: MainActivity
 ) : (UpdateInfo) -> Unit {
     override fun invoke(it: UpdateInfo) {

@@ -3,4 +3,4 @@ package com.project.yaonight.main
 import com.project.yaonight.entity.UpdateInfo
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class MainActivityCheckUpdateInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<UpdateInfo>()
+class MainActivityCheckUpdateParser : ResponseParser<UpdateInfo>()
