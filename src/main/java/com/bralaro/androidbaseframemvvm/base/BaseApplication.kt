@@ -3,6 +3,7 @@ package com.bralaro.androidbaseframemvvm.base
 import android.app.Application
 import android.content.Context
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import rxhttp.RxHttpPlugins
 
 /**
@@ -13,7 +14,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
-        RxHttpPlugins.setOnParamAssembly { it.addHeader("token", SpUtils.getString("token").orEmpty()) }
+        RxHttpPlugins.setOnParamAssembly { it.addHeader("token", SpUtils.getString(SpKey.TOKEN).orEmpty()) }
     }
 
     companion object {

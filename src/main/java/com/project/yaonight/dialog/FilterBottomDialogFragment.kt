@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.project.yaonight.databinding.FragmentFilterBottomDialogBinding
 import com.project.yaonight.entity.FilterCondition
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.ui.BaseBottomSheetFragment
 
 class FilterBottomDialogFragment :  BaseBottomSheetFragment<FragmentFilterBottomDialogBinding> (){
@@ -119,7 +120,7 @@ class FilterBottomDialogFragment :  BaseBottomSheetFragment<FragmentFilterBottom
     }
 
     private fun sure(){
-        LiveEventBus.get<Pair<Int, FilterCondition>>("update_filter")
+        LiveEventBus.get<Pair<Int, FilterCondition>>(Constant.UPDATE_FILTER)
             .post(index to FilterCondition(
                 Range(
                     mBinding.seekBarAge.leftSeekBar.progress.toInt()  ,

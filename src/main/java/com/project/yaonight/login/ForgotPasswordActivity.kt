@@ -1,5 +1,6 @@
 package com.project.yaonight.login
 
+import android.text.format.DateUtils
 import com.blankj.utilcode.util.BarUtils
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityForgotPasswordBinding
@@ -44,7 +45,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
             mBinding.tvGetVerifyCode.isEnabled = false
             for (i in 60 downTo 1) {
                 mBinding.tvGetVerifyCode.text = "${i}秒"
-                delay(1000)
+                delay(DateUtils.SECOND_IN_MILLIS)
             }
             mBinding.tvGetVerifyCode.isEnabled = true
             mBinding.tvGetVerifyCode.text = "发送验证码"

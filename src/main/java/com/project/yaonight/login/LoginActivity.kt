@@ -5,6 +5,7 @@ import android.content.Intent
 import com.project.yaonight.databinding.ActivityLoginBinding
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 
 /**
@@ -25,7 +26,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         tvRegister.setOnDebouncedClickListener {
             RegisterDialogFragment.newInstance().show(supportFragmentManager, "register")
         }
-        if (SpUtils.getBoolean("isFirst", true)) {
+        if (SpUtils.getBoolean(SpKey.IS_FIRST, true)) {
             UserAgentDialogFragment.newInstance().show(supportFragmentManager, "agent")
         }
     }

@@ -14,6 +14,7 @@ import com.project.yaonight.databinding.FragmentRegisterBinding
 import com.bralaro.androidbaseframemvvm.base.ktx.setDrawableStart
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.utils.toast
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.ui.BaseBottomSheetFragment
@@ -77,11 +78,11 @@ class RegisterDialogFragment : BaseBottomSheetFragment<FragmentRegisterBinding>(
             register()
         }
         mBinding.tvMale.setOnClickListener {
-            userSex = 1
+            userSex = Constant.MALE
             maleCheck()
         }
         mBinding.tvFemale.setOnClickListener {
-            userSex = 2
+            userSex = Constant.FEMALE
             femaleCheck()
         }
     }

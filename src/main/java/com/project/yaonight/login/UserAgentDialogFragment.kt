@@ -10,6 +10,7 @@ import com.project.yaonight.databinding.FragmentUserAgentDialogBinding
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.ui.BaseDialogFragment
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class UserAgentDialogFragment : BaseDialogFragment<FragmentUserAgentDialogBindin
                 }.create()
 
             tvSure.setOnDebouncedClickListener {
-                SpUtils.putBoolean("isFirst", false)
+                SpUtils.putBoolean(SpKey.IS_FIRST, false)
                 actionClickListener?.invoke()
                 dismiss()
             }

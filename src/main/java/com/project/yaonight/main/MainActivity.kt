@@ -44,7 +44,9 @@ import com.project.yaonight.nim.session.SessionHelper
 import com.project.yaonight.tools.AMapLocationListener
 import com.bralaro.androidbaseframemvvm.base.utils.ActivityStackManager
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.http.getErrorCode
 import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
@@ -86,12 +88,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onStart() {
         super.onStart()
-        LiveEventBus.get<Boolean>("front").post(true)
+        LiveEventBus.get<Boolean>(Constant.FRONT).post(true)
     }
 
     override fun onStop() {
         super.onStop()
-        LiveEventBus.get<Boolean>("front").post(false)
+        LiveEventBus.get<Boolean>(Constant.FRONT).post(false)
     }
 
     override fun beforeOnCreate() {
@@ -249,7 +251,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             AMapLocationListener.LocationResultListener {
             override fun success(location: AMapLocation?) {
                 location?.let {
-                    LiveEventBus.get<AMapLocation>("update_location").post(it)
+                    LiveEventBus.get<AMapLocation>(Constant.UPDATE_LOCATION).post(it)
                     updateLocation(location)
                 }
             }
@@ -260,7 +262,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         })
         lifecycle.addObserver(amapLocationListener)
 
-        LiveEventBus.get<String>("checkImUser").observe(this) {
+        LiveEventBus.get<String>(Constant.CHECK_IM_USER).observe(this) {
             checkImUser(it)
         }
     }
@@ -350,7 +352,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.initRequestData()
         checkUpdate()
 
-        LiveEventBus.get<Int>("error_handler").observe(this) {
+        LiveEventBus.get<Int>(Constant.ERROR_HANDLER).observe(this) {
             LogUtils.iTag("ERROR_HANDLER", it)
             if (it == 601) {
                 PerfectPersonalDataActivity.launcher(ActivityUtils.getTopActivity())
@@ -391,8 +393,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
     private fun getNimLoginInfo(): LoginInfo? {
-        val account: String = SpUtils.getString("nimAccid", "") ?: ""
-        val token: String = SpUtils.getString("nimToken", "") ?: ""
+        val account: String = SpUtils.getString(SpKey.NIM_ACCID, "") ?: ""
+        val token: String = SpUtils.getString(SpKey.NIM_TOKEN, "") ?: ""
         LogUtils.iTag("NIM", "account=$account")
         return if (account.isNotEmpty() && token.isNotEmpty()) {
             LoginInfo(account, token)
@@ -402,10 +404,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun logout() {
-        SpUtils.put("token", "")
-        SpUtils.put("uid", 0)
-        SpUtils.put("mobile", "")
-        SpUtils.put("sex", 0)
+        SpUtils.put(SpKey.TOKEN, "")
+        SpUtils.put(SpKey.UID, 0)
+        SpUtils.put(SpKey.MOBILE, "")
+        SpUtils.put(SpKey.SEX, 0)
         NimUIKit.logout()
         ActivityStackManager.popOtherActivity()
         LoginActivity.launcher(this)

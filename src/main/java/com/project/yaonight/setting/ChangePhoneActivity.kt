@@ -2,6 +2,7 @@ package com.project.yaonight.setting
 
 import android.content.Context
 import android.content.Intent
+import android.text.format.DateUtils
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ColorUtils
 import com.project.yaonight.R
@@ -11,6 +12,7 @@ import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import kotlinx.coroutines.delay
@@ -54,7 +56,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
             mBinding.tvGetVerifyCode.isEnabled = false
             for (i in 60 downTo 1) {
                 mBinding.tvGetVerifyCode.text = "${i}秒"
-                delay(1000)
+                delay(DateUtils.SECOND_IN_MILLIS)
             }
             mBinding.tvGetVerifyCode.isEnabled = true
             mBinding.tvGetVerifyCode.text = "发送验证码"
@@ -79,7 +81,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
                 .toResponse<String>()
                 .awaitResult {
                     toast(it)
-                    SpUtils.put("mobile", phone)
+                    SpUtils.put(SpKey.MOBILE, phone)
                     finish()
                 }
                 .onFailure { it.show() }

@@ -1,5 +1,6 @@
 package com.project.yaonight.nim.session
 
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nim.uikit.api.NimUIKit
 
@@ -10,7 +11,7 @@ object SessionHelper {
 
     fun init() {
         NimUIKit.setSessionOpenListener { account ->
-            LiveEventBus.get<String>("checkImUser").post(account)
+            LiveEventBus.get<String>(Constant.CHECK_IM_USER).post(account)
         }
     }
 }
