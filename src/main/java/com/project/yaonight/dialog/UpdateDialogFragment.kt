@@ -61,11 +61,8 @@ class UpdateDialogFragment : BaseDialogFragment<FragmentUpdateDialogBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             RxHttp.get(apkUrl)
                 .toDownload(downLoadPath) { progress ->
-                    val currentProgress = progress.progress //当前进度 0-100
-                    val currentSize = progress.currentSize //当前已下载的字节大小
-                    val totalSize = progress.totalSize //要下载的总字节大小
                     mBinding.numberProgress.max = 100
-                    mBinding.numberProgress.progress = currentProgress
+                    mBinding.numberProgress.progress = progress.progress
                 }.awaitResult {
                     AppUtils.installApp(downLoadPath)
                 }.onFailure {

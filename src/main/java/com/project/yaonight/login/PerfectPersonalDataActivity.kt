@@ -73,7 +73,7 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
 
-        val setChidGradeDate = OnTimeSelectListener { date, _ ->
+        val birthdayListener = OnTimeSelectListener { date, _ ->
             date?.let { d ->
                 val birthday = TimeUtils.date2String(d, "yyyy-MM-dd")
                 mBinding.tvBirthday.text = birthday
@@ -81,7 +81,7 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
         }
         startDate.set(1950, 0, 1)
         endDate.set(2001, 11, 31)
-        val timePickerView: TimePickerView = TimePickerBuilder(this, setChidGradeDate)
+        val timePickerView: TimePickerView = TimePickerBuilder(this, birthdayListener)
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setDate(selectedDate)
             .setRangDate(startDate, endDate)
@@ -124,18 +124,17 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
             .setCancelColor(ColorUtils.getColor(R.color.ff999999))
             .setSubmitColor(Color.parseColor("#FF0077FF"))
             .build<String>()
-        val p = provinceList.map {
+        val provinceNames = provinceList.map {
             it.name
         }
-        val c = cityList.map {
-            val child = it
+        val cityNames = cityList.map { child ->
             return@map child.map {
                 return@map it.name
             }.toList()
         }.toList()
         optionPickerView.setPicker(
-            p.toList(),
-            c.toList()
+            provinceNames.toList(),
+            cityNames.toList()
         )
         return@lazy optionPickerView
     }

@@ -84,8 +84,8 @@ class PermanentCityActivity : BaseActivity<ActivityPermanentCityBinding>() {
             }
         }
         // 市县  点击事件
-        cityAdapter.setOnItemClickListener { adapter, view, po ->
-            val selectCity = cityAdapter.data[po]
+        cityAdapter.setOnItemClickListener { adapter, view, position ->
+            val selectCity = cityAdapter.data[position]
             val citySelectedAdapterData = citySelectedAdapter.data
             if (citySelectedAdapterData.size >= 4) {
                 toast("最多只能选择四个")
@@ -107,21 +107,21 @@ class PermanentCityActivity : BaseActivity<ActivityPermanentCityBinding>() {
                     provinceAdapter.setNewInstance(provinceList)
                     cityAdapter.setNewInstance(provinceList.first().sub.toMutableList())
                     // 将已选中的城市列表显示出来
-                    intent?.let { temp ->
-                        val str = temp.getStringExtra(PERMANENT_ID) ?: ""
+                    intent?.let { launchIntent ->
+                        val str = launchIntent.getStringExtra(PERMANENT_ID) ?: ""
                         if (str.isNotEmpty()) {
-                            val temp = mutableListOf<CityInfo>()
+                            val selectedCities = mutableListOf<CityInfo>()
                             cityList.forEach {
                                 it.forEach {
                                     LogUtils.iTag("city", it.adcode)
                                     str.split(",").forEach { city ->
                                         if (city == it.adcode) {
-                                            temp.add(it)
+                                            selectedCities.add(it)
                                         }
                                     }
                                 }
                             }
-                            citySelectedAdapter.setNewInstance(temp)
+                            citySelectedAdapter.setNewInstance(selectedCities)
                         }
                     }
 

@@ -123,7 +123,7 @@ public class AMapLocationListener implements LifecycleObserver {
      */
     private void startLocation() {
         PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION)
-                .rationale((activity1, shouldRequest) -> {
+                .rationale((activity, shouldRequest) -> {
                     ToastUtils.showShort("您已拒绝定位权限，如需更好的体验，可以去设置页面开启");
                     shouldRequest.again(true);
                 })
