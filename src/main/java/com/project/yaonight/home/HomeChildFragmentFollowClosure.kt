@@ -16,8 +16,8 @@ internal class HomeChildFragmentFollowClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         RxHttp.postForm(NetBaseUrlConstant.follow)
             .add("member_id", homeItem.member_id)
-            .toParser(HomeChildFragmentFollowInvokeSuspendInlinedToResponseClosure1x1())
-            .awaitResult(HomeChildFragmentFollowClosure1x1(homeItem, fragment, position))
+            .toParser(HomeChildFragmentFollowParser())
+            .awaitResult(HomeChildFragmentFollowSuccessClosure(homeItem, fragment, position))
             .onFailure { error ->
                 error.show()
             }

@@ -373,7 +373,7 @@ class HomeChildVideoFragment : BaseChatFragment<FragmentHomeChildBinding>(),
     inner class VideoViewHolder(context: Context, val view: View) :
         BaseViewHolder(view) {
         private val gsyVideoPlayer: EmptyControlVideo by lazy(
-            HomeChildVideoFragmentVideoViewHolderGsyVideoPlayerClosure2(this)
+            HomeChildVideoFragmentVideoViewHolderGsyVideoPlayerClosure(this)
         )
 
         val player: EmptyControlVideo
@@ -397,7 +397,7 @@ class HomeChildVideoFragment : BaseChatFragment<FragmentHomeChildBinding>(),
                     .setLockLand(false)
                     .setPlayTag(TAG)
                     .setPlayPosition(position)
-                    .setVideoAllCallBack(HomeChildVideoFragmentVideoViewHolderOnBindClosure2x1(ivBg))
+                    .setVideoAllCallBack(HomeChildVideoFragmentVideoViewHolderBackgroundCallback(ivBg))
                     .build(this)
                 gsyVideoPlayer.loadCoverImage(item.background, R.drawable.bg_share)
             }

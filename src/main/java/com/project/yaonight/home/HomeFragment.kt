@@ -55,7 +55,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         fun newInstance() = HomeFragment().apply { arguments = Bundle().apply {} }
     }
 
-    private val mTitles: Array<String> by lazy(HomeFragmentMTitlesClosure2)
+    private val mTitles: Array<String> by lazy(HomeFragmentTitlesClosure)
 
     private val mFragmentContainerHelper = FragmentContainerHelper()
 
@@ -209,7 +209,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         mBinding.vp2.adapter = HomeViewPageAdapter(this, mTitles.size)
 
-        mBinding.vp2.registerOnPageChangeCallback(HomeFragmentInitTabLayoutClosure1x2())
+        mBinding.vp2.registerOnPageChangeCallback(HomeFragmentPageChangeCallback())
 
         tabLayout.navigator = commonNavigator
     }

@@ -3,7 +3,7 @@ package com.project.yaonight.home
 import com.project.yaonight.R
 import com.project.yaonight.widget.EmptyControlVideo
 
-class HomeChildVideoFragmentVideoViewHolderGsyVideoPlayerClosure2(
+class HomeChildVideoFragmentVideoViewHolderGsyVideoPlayerClosure(
     private val holder: HomeChildVideoFragment.VideoViewHolder
 ) : Function0<EmptyControlVideo> {
     override fun invoke(): EmptyControlVideo {

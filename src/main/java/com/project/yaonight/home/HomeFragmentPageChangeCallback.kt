@@ -3,4 +3,4 @@ package com.project.yaonight.home
 import androidx.viewpager2.widget.ViewPager2
 
 // 标签已由 bindMagicIndicator 跟随翻页，这里无需处理
-class HomeFragmentInitTabLayoutClosure1x2 : ViewPager2.OnPageChangeCallback()
+class HomeFragmentPageChangeCallback : ViewPager2.OnPageChangeCallback()

@@ -5,7 +5,7 @@ import com.bralaro.androidbaseframemvvm.base.ktx.invisible
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-class HomeChildVideoFragmentVideoViewHolderOnBindClosure2x1(
+class HomeChildVideoFragmentVideoViewHolderBackgroundCallback(
     private val ivBg: ImageView
 ) : GSYSampleCallBack() {
 

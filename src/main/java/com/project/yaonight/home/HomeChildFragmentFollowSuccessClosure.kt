@@ -3,7 +3,7 @@ package com.project.yaonight.home
 import com.project.yaonight.entity.HomeItem
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-internal class HomeChildFragmentFollowClosure1x1(
+internal class HomeChildFragmentFollowSuccessClosure(
     private val homeItem: HomeItem,
     private val fragment: HomeChildFragment,
     private val position: Int,
