@@ -188,8 +188,8 @@ class CommunityChildFragment :
                     if (index == 1)
                         add("city", city)
                 }
-                .toParser(CommunityChildFragmentRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(CommunityChildFragmentRequestDataClosure1x2(this@CommunityChildFragment))
+                .toParser(CommunityChildFragmentRequestDataParser())
+                .awaitResult(CommunityChildFragmentRequestDataSuccessClosure(this@CommunityChildFragment))
                 .onFailure {
                     mBinding.smartRefresh.finishRefresh()
                     mBinding.smartRefresh.finishLoadMore()
@@ -209,7 +209,7 @@ class CommunityChildFragment :
 
     private val imageData = mutableMapOf<String, Double>()
     private var currentSize = 0
-    private val imageWidth: Int by lazy(CommunityChildFragmentImageWidthClosure2)
+    private val imageWidth: Int by lazy(CommunityChildFragmentImageWidthClosure)
 
     private fun calculateImageSize(imageList: List<DynamicItem>) {
         if (imageList.isEmpty()) {

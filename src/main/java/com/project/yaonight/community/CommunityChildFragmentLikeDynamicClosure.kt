@@ -19,8 +19,8 @@ internal class CommunityChildFragmentLikeDynamicClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         RxHttp.postForm(NetBaseUrlConstant.like_dynamic)
             .add("communityId", dynamicItem.id)
-            .toParser(CommunityChildFragmentLikeDynamicInvokeSuspendInlinedToResponseClosure1x1())
-            .awaitResult(CommunityChildFragmentLikeDynamicClosure1x1(dynamicItem, fragment, position))
+            .toParser(CommunityChildFragmentLikeDynamicParser())
+            .awaitResult(CommunityChildFragmentLikeDynamicSuccessClosure(dynamicItem, fragment, position))
             .onFailure { show(it) }
     }
 }

@@ -77,9 +77,9 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
         mBinding.vp2.bindMagicIndicator(magicIndicator)
 
         mBinding.vp2.adapter = CommunityViewPageAdapter(this@CommunityFragment, mTitles.size)
-        mBinding.vp2.registerOnPageChangeCallback(CommunityFragmentInitViewClosure1x2())
+        mBinding.vp2.registerOnPageChangeCallback(CommunityFragmentPageChangeCallback())
         mBinding.ivPublish.setOnDebouncedClickListener(
-            CommunityFragmentInitViewClosure1x3(commonNavigator, this)
+            CommunityFragmentPublishClosure(commonNavigator, this)
         )
         magicIndicator.navigator = commonNavigator
     }

@@ -5,7 +5,7 @@ import com.project.yaonight.entity.DynamicData
 /**
  * Description：请求数据回调
  */
-internal class CommunityChildFragmentRequestDataClosure1x2(
+internal class CommunityChildFragmentRequestDataSuccessClosure(
     private val fragment: CommunityChildFragment
 ) : (DynamicData) -> Unit {
     override fun invoke(value: DynamicData) {

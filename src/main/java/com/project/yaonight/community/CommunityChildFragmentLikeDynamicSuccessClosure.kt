@@ -2,7 +2,7 @@ package com.project.yaonight.community
 
 import com.project.yaonight.entity.DynamicItem
 
-internal class CommunityChildFragmentLikeDynamicClosure1x1(
+internal class CommunityChildFragmentLikeDynamicSuccessClosure(
     private val dynamicItem: DynamicItem,
     private val fragment: CommunityChildFragment,
     private val position: Int

@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 /**
  * 发布按钮：选择发布图片或视频动态（调用处在 FragmentCommunityBinding.initView 中，this 为 binding）
  */
-class CommunityFragmentInitViewClosure1x3(
+class CommunityFragmentPublishClosure(
     commonNavigator: CommonNavigator,
     private val binding: FragmentCommunityBinding
 ) : (View) -> Unit {

@@ -3,4 +3,4 @@ package com.project.yaonight.community
 import androidx.viewpager2.widget.ViewPager2
 
 // 标签已由 bindMagicIndicator 跟随翻页，这里无需处理
-class CommunityFragmentInitViewClosure1x2 : ViewPager2.OnPageChangeCallback()
+class CommunityFragmentPageChangeCallback : ViewPager2.OnPageChangeCallback()
