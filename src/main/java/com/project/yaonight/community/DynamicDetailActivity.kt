@@ -146,8 +146,8 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.dynamic_details)
                 .add("communityId", dynamicId)
-                .toParser(DynamicDetailActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(DynamicDetailActivityInitRequestDataClosure1x1(this@DynamicDetailActivity))
+                .toParser(DynamicDetailActivityInitRequestDataParser())
+                .awaitResult(DynamicDetailActivityInitRequestDataSuccessClosure(this@DynamicDetailActivity))
                 .onFailure {
                     show(it)
                     if (it.getErrorCode() == 500) {
@@ -164,8 +164,8 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
                 .add("communityId", dynamicId)
                 .add("px", page)
                 .add("pz", 10)
-                .toParser(DynamicDetailActivityGetCommentInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(DynamicDetailActivityGetCommentClosure1x1(this@DynamicDetailActivity))
+                .toParser(DynamicDetailActivityGetCommentParser())
+                .awaitResult(DynamicDetailActivityGetCommentSuccessClosure(this@DynamicDetailActivity))
                 .onFailure {
                     mBinding.smartRefresh.finishLoadMore()
                     if (page > 1) page--
@@ -189,7 +189,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
                 .add("communityId", dynamicId)
                 .add("content", content)
                 .toParser(DynamicDetailActivitySendCommentInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(DynamicDetailActivitySendCommentClosure1x1(this@DynamicDetailActivity))
+                .awaitResult(DynamicDetailActivitySendCommentSuccessClosure(this@DynamicDetailActivity))
                 .onFailure {
                     show(it)
                     if (it.getErrorCode() == 604) {
@@ -216,8 +216,8 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.like_dynamic)
                 .add("communityId", dynamicId)
-                .toParser(DynamicDetailActivityLikeDynamicInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(DynamicDetailActivityLikeDynamicClosure1x1(this@DynamicDetailActivity))
+                .toParser(DynamicDetailActivityLikeDynamicParser())
+                .awaitResult(DynamicDetailActivityLikeDynamicSuccessClosure(this@DynamicDetailActivity))
                 .onFailure {
                     show(it)
                 }
@@ -264,7 +264,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
                 transformations(RoundedCornersTransformation(dp15.toFloat()))
             }
             holder.itemView.setOnClickListener {
-                Mojito.start(this@DynamicDetailActivity, DynamicDetailActivityDynamicDetailAdapterConvertClosure2x1(this, holder, imageView))
+                Mojito.start(this@DynamicDetailActivity, DynamicDetailActivityDynamicDetailAdapterImagePreviewClosure(this, holder, imageView))
             }
         }
 
@@ -305,7 +305,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
                 transformations(RoundedCornersTransformation(dp15.toFloat()))
             }
             itemView.setOnClickListener {
-                Mojito.start(this@DynamicDetailActivity, DynamicDetailActivityNineGridAdapterOnBindItemViewClosure2x1(this, index, imageView))
+                Mojito.start(this@DynamicDetailActivity, DynamicDetailActivityNineGridAdapterImagePreviewClosure(this, index, imageView))
             }
         }
 
@@ -316,7 +316,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
                 transformations(RoundedCornersTransformation(dp15.toFloat()))
             }
             singleView.setOnClickListener {
-                Mojito.start(this@DynamicDetailActivity, DynamicDetailActivityNineGridAdapterOnBindSingleViewClosure2x1(this, index, imageView))
+                Mojito.start(this@DynamicDetailActivity, DynamicDetailActivityNineGridAdapterImagePreviewClosure(this, index, imageView))
             }
         }
 

@@ -4,13 +4,12 @@ import android.view.View
 
 import com.project.yaonight.entity.DynamicDetailData
 
-internal class DynamicDetailActivityInitRequestDataClosure1x1x1x2(
+internal class DynamicDetailActivityChatClickClosure(
     private val activity: DynamicDetailActivity,
     private val value: DynamicDetailData
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        // 关注
-        activity.follow(activity.memberId, value)
+        activity.imDayCount(activity.memberId, value.res.nimAccid)
     }
 
 }

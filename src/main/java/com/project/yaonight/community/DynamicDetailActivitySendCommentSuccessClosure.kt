@@ -6,7 +6,7 @@ import com.bralaro.androidbaseframemvvm.base.utils.toast
 /**
  * 评论成功：清空输入框，重新加载详情和评论
  */
-class DynamicDetailActivitySendCommentClosure1x1(private val activity: DynamicDetailActivity) : (String) -> Unit {
+class DynamicDetailActivitySendCommentSuccessClosure(private val activity: DynamicDetailActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         toast(it)
         activity.mBinding.editText.setText("")

@@ -6,4 +6,4 @@ import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 /**
  * 社区动态详情 评论列表 ResponseParser
  */
-class DynamicDetailActivityGetCommentInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<DetailComment>()
+class DynamicDetailActivityGetCommentParser : ResponseParser<DetailComment>()

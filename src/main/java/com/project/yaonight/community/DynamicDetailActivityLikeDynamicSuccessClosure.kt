@@ -3,7 +3,7 @@ package com.project.yaonight.community
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-class DynamicDetailActivityLikeDynamicClosure1x1(private val dynamicDetailActivity: DynamicDetailActivity) :
+class DynamicDetailActivityLikeDynamicSuccessClosure(private val dynamicDetailActivity: DynamicDetailActivity) :
     (String) -> Unit {
     override fun invoke(it: String) {
         if (dynamicDetailActivity.position > -1) {

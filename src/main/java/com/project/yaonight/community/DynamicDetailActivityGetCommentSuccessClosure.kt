@@ -2,7 +2,7 @@ package com.project.yaonight.community
 
 import com.project.yaonight.entity.DetailComment
 
-internal class DynamicDetailActivityGetCommentClosure1x1(
+internal class DynamicDetailActivityGetCommentSuccessClosure(
     private val activity: DynamicDetailActivity
 ) : (DetailComment) -> Unit {
     override fun invoke(it: DetailComment) {

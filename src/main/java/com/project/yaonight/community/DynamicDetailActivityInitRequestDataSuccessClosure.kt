@@ -16,7 +16,7 @@ import com.bralaro.androidbaseframemvvm.base.ktx.visible
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
-class DynamicDetailActivityInitRequestDataClosure1x1(private val dynamicDetailActivity: DynamicDetailActivity) :
+class DynamicDetailActivityInitRequestDataSuccessClosure(private val dynamicDetailActivity: DynamicDetailActivity) :
     (DynamicDetailData) -> Unit {
     override fun invoke(it: DynamicDetailData) {
         dynamicDetailActivity.mBinding.apply {
@@ -38,7 +38,7 @@ class DynamicDetailActivityInitRequestDataClosure1x1(private val dynamicDetailAc
             }
             ivFollow.setImageResource(if (it.res.follow == 2) R.drawable.ic_follow_select_66 else R.drawable.ic_follow_normal_66)
             dynamicDetailActivity.mBinding.ivFollow.setOnDebouncedClickListener { view ->
-                DynamicDetailActivityInitRequestDataClosure1x1x1x2(dynamicDetailActivity, it)(view)
+                DynamicDetailActivityFollowClickClosure(dynamicDetailActivity, it)(view)
             }
             tvPraise.text = it.res.likeCount.toString()
             tvComment.text =
@@ -49,7 +49,7 @@ class DynamicDetailActivityInitRequestDataClosure1x1(private val dynamicDetailAc
                 viewEmpty.visible()
             }
             ivChat.setOnDebouncedClickListener { view ->
-                DynamicDetailActivityInitRequestDataClosure1x1x1x3(dynamicDetailActivity, it)(view)
+                DynamicDetailActivityChatClickClosure(dynamicDetailActivity, it)(view)
             }
             //如果是1就显示图片列表，如果是2就显示视频播放器
             val isShowType = if (it.res.linkUrl.isNotEmpty()) {

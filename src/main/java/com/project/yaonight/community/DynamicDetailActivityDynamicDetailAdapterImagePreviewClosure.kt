@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import net.mikaelzero.mojito.MojitoBuilder
 
-internal class DynamicDetailActivityDynamicDetailAdapterConvertClosure2x1(
+internal class DynamicDetailActivityDynamicDetailAdapterImagePreviewClosure(
     private val adapter: DynamicDetailActivity.DynamicDetailAdapter,
     private val holder: BaseViewHolder,
     private val imageView: ImageView

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import net.mikaelzero.mojito.MojitoBuilder
 
-internal class DynamicDetailActivityNineGridAdapterOnBindItemViewClosure2x1(
+internal class DynamicDetailActivityNineGridAdapterImagePreviewClosure(
     private val adapter: DynamicDetailActivity.NineGridAdapter,
     private val position: Int,
     private val imageView: ImageView

@@ -4,12 +4,13 @@ import android.view.View
 
 import com.project.yaonight.entity.DynamicDetailData
 
-internal class DynamicDetailActivityInitRequestDataClosure1x1x1x3(
+internal class DynamicDetailActivityFollowClickClosure(
     private val activity: DynamicDetailActivity,
     private val value: DynamicDetailData
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        activity.imDayCount(activity.memberId, value.res.nimAccid)
+        // 关注
+        activity.follow(activity.memberId, value)
     }
 
 }
