@@ -285,7 +285,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
         val imgJson = GsonUtils.toJson(imgList)
         LogUtils.json(imgJson)
         // 2. 封装参数到服务器
-        lifecycleScope.launch(block = PublishActivityPublishClosure2(content, this, imgJson))
+        lifecycleScope.launch(block = PublishActivityPublishClosure(content, this, imgJson))
     }
 
 

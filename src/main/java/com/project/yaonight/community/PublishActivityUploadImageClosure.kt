@@ -17,9 +17,9 @@ class PublishActivityUploadImageClosure(
         OssService.uploadImage(
             publishData.path,
             if (activity.isVideo) UploadImageType.DynamicVideo else UploadImageType.DynamicImg,
-            PublishActivityUploadImageClosure1x1,
-            PublishActivityUploadImageClosure1x2,
-            PublishActivityUploadImageClosure1x3
+            PublishActivityUploadImageProgressClosure,
+            PublishActivityUploadImageErrorClosure,
+            PublishActivityUploadImageStartClosure
         ) { url: String, ossFilePath: String ->
             publishData.linkUrl = ossFilePath
             val data = activity.publishAdapter.data.filter { it.path.isNotEmpty() }

@@ -112,8 +112,8 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
                 .add("px", page)
                 .add("pz", 10)
                 .add("member_id", id)
-                .toParser(UserDynamicActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(UserDynamicActivityInitRequestDataClosure1x2(this@UserDynamicActivity))
+                .toParser(UserDynamicActivityInitRequestDataParser())
+                .awaitResult(UserDynamicActivityInitRequestDataSuccessClosure(this@UserDynamicActivity))
                 .onFailure {
                     mBinding.smartRefresh.finishRefresh()
                     mBinding.smartRefresh.finishLoadMore()
@@ -141,7 +141,7 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
             setActionListener({
                 delete(position)
                 it.dismiss()
-            }, UserDynamicActivityShowDeleteDialogClosure1x2)
+            }, UserDynamicActivityDismissDialogClosure)
         }.show(supportFragmentManager, "dialog")
     }
 
@@ -174,7 +174,7 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
         R.layout.item_user_dynamic_single_image
     ) {
 
-        private val showDelete: Boolean by lazy(UserDynamicActivityUserDynamicAdapterShowDeleteClosure2(this@UserDynamicActivity))
+        private val showDelete: Boolean by lazy(UserDynamicActivityUserDynamicAdapterShowDeleteClosure(this@UserDynamicActivity))
 
         init {
             addChildClickViewIds(R.id.iv_more)
@@ -284,7 +284,7 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
             holder.itemView.setOnClickListener {
                 Mojito.start(
                     it.context,
-                    UserDynamicActivityDynamicDetailAdapterConvertClosure2x1(this@DynamicDetailAdapter, holder, imageView)
+                    UserDynamicActivityDynamicDetailAdapterImagePreviewClosure(this@DynamicDetailAdapter, holder, imageView)
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import net.mikaelzero.mojito.MojitoBuilder
 
-class UserDynamicActivityDynamicDetailAdapterConvertClosure2x1(
+class UserDynamicActivityDynamicDetailAdapterImagePreviewClosure(
     private val adapter: UserDynamicActivity.DynamicDetailAdapter,
     private val holder: BaseViewHolder,
     private val imageView: ImageView

@@ -2,7 +2,7 @@ package com.project.yaonight.community
 
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 
-class UserDynamicActivityUserDynamicAdapterShowDeleteClosure2(
+class UserDynamicActivityUserDynamicAdapterShowDeleteClosure(
     private val activity: UserDynamicActivity
 ) : () -> Boolean {
     override fun invoke(): Boolean {

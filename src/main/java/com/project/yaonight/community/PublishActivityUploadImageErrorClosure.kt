@@ -2,7 +2,7 @@ package com.project.yaonight.community
 
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-object PublishActivityUploadImageClosure1x2 : (String) -> Unit {
+object PublishActivityUploadImageErrorClosure : (String) -> Unit {
     override fun invoke(it: String) {
         toast("上传失败:$it")
     }

@@ -15,7 +15,7 @@ import rxhttp.toParser
  *
  * @param linkJson 动态相关的图片| 视频 链接
  */
-class PublishActivityPublishClosure2(
+class PublishActivityPublishClosure(
     private val content: String,
     private val activity: PublishActivity,
     private val linkJson: String

@@ -1,6 +1,6 @@
 package com.project.yaonight.community
 
-object PublishActivityUploadImageClosure1x3 : () -> Unit {
+object PublishActivityUploadImageStartClosure : () -> Unit {
     // 全部上传完成后由成功回调提交
     override fun invoke() {
     }

@@ -5,7 +5,7 @@ import com.project.yaonight.entity.DynamicData
 /**
  * 用户动态列表回调
  */
-internal class UserDynamicActivityInitRequestDataClosure1x2(
+internal class UserDynamicActivityInitRequestDataSuccessClosure(
     private val activity: UserDynamicActivity
 ) : (DynamicData) -> Unit {
     override fun invoke(value: DynamicData) {

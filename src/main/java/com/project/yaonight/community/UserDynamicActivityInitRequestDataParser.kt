@@ -3,4 +3,4 @@ package com.project.yaonight.community
 import com.project.yaonight.entity.DynamicData
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class UserDynamicActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<DynamicData>()
+class UserDynamicActivityInitRequestDataParser : ResponseParser<DynamicData>()
