@@ -19,6 +19,7 @@ import com.project.yaonight.databinding.FragmentCommunityChildBinding
 import com.project.yaonight.entity.DynamicItem
 import com.project.yaonight.login.LoginActivity
 import com.project.yaonight.mine.UserHomeActivity
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.http.errorCode
@@ -40,7 +41,7 @@ class CommunityChildFragment :
 
 
     override fun FragmentCommunityChildBinding.initView() {
-        LiveEventBus.get<Int>("update_community").observe(viewLifecycleOwner) {
+        LiveEventBus.get<Int>(Constant.UPDATE_COMMUNITY).observe(viewLifecycleOwner) {
             if (it != null && it == index) {
                 mBinding.smartRefresh.autoRefresh()
             }
@@ -71,7 +72,7 @@ class CommunityChildFragment :
             )
         }
         if (index == 1) {
-            LiveEventBus.get<AMapLocation>("update_location")
+            LiveEventBus.get<AMapLocation>(Constant.UPDATE_LOCATION)
                 .observe(viewLifecycleOwner) {
                     if (city != it.city) {
                         city = it.city
@@ -160,7 +161,7 @@ class CommunityChildFragment :
             holder.setText(R.id.tv_name, item.nickname)
             holder.setImageResource(
                 R.id.iv_sex,
-                if (item.sex == 2) R.drawable.ic_female_red else R.drawable.ic_male_blue
+                if (item.sex == Constant.FEMALE) R.drawable.ic_female_red else R.drawable.ic_male_blue
             )
             holder.setText(R.id.tv_praise_count, "${item.likeCount}")
             val ivPraise = holder.getView<ImageView>(R.id.iv_praise)

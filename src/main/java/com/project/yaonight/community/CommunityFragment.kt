@@ -14,6 +14,7 @@ import com.project.yaonight.databinding.FragmentCommunityBinding
 import com.project.yaonight.widget.ScalePagerTitleView
 import com.bralaro.androidbaseframemvvm.base.ktx.dp2px
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.helper.bindMagicIndicator
 import com.bralaro.androidbaseframemvvm.common.ui.BaseFragment
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
@@ -52,7 +53,7 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
                 simplePagerTitleView.setOnClickListener(
                     object : ClickUtils.OnMultiClickListener(2) {
                         override fun onTriggerClick(v: View?) {
-                            LiveEventBus.get<Int>("update_community").post(index)
+                            LiveEventBus.get<Int>(Constant.UPDATE_COMMUNITY).post(index)
                         }
 
                         override fun onBeforeTriggerClick(v: View?, triggerCount: Int) {

@@ -33,7 +33,9 @@ import com.bralaro.androidbaseframemvvm.base.ktx.gone
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.base.utils.toast
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.http.getErrorCode
 import com.bralaro.androidbaseframemvvm.common.http.show
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -112,7 +114,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
 
         mBinding.smartRefresh.setEnableRefresh(false)
         mBinding.smartRefresh.setOnRefreshLoadMoreListener(this@DynamicDetailActivity)
-        SpUtils.getInt("uid", 0)?.let {
+        SpUtils.getInt(SpKey.UID, 0)?.let {
             if (it == memberId) {
                 ivChat.gone()
             }
@@ -233,7 +235,7 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
                 transformations(CircleCropTransformation())
             }
             holder.setText(R.id.tv_name, item.nickname)
-            holder.setImageResource(R.id.iv_sex, if (item.sex == 2) R.drawable.ic_female_red else R.drawable.ic_male_blue)
+            holder.setImageResource(R.id.iv_sex, if (item.sex == Constant.FEMALE) R.drawable.ic_female_red else R.drawable.ic_male_blue)
             holder.setText(R.id.tv_content, item.commentContent)
             holder.setText(R.id.tv_time, item.createTime)
         }

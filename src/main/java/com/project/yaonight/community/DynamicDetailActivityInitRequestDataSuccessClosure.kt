@@ -13,6 +13,7 @@ import com.bralaro.androidbaseframemvvm.base.ktx.dp2px
 import com.bralaro.androidbaseframemvvm.base.ktx.gone
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
@@ -22,7 +23,7 @@ class DynamicDetailActivityInitRequestDataSuccessClosure(private val dynamicDeta
         dynamicDetailActivity.mBinding.apply {
             ivAvatar.load(it.res.avatar) { transformations(CircleCropTransformation()) }
             tvName.text = it.res.nickname
-            ivSex.setImageResource(if (it.res.sex == 2) R.drawable.ic_female_red else R.drawable.ic_male_blue)
+            ivSex.setImageResource(if (it.res.sex == Constant.FEMALE) R.drawable.ic_female_red else R.drawable.ic_male_blue)
             tvDesc.text =
                 "${it.res.age}岁 · ${it.res.weight}kg · ${it.res.gpsCity}"
             tvContent.text = it.res.content

@@ -38,6 +38,7 @@ import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.base.utils.toast
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.helper.isFeMale
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
@@ -156,10 +157,10 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
                 DynamicRuleDialogFragment.newInstance()
                         .show(supportFragmentManager, "dialog")
             }
-            if (TimeUtils.getNowMills() - (SpUtils.getLong("publish_time", 0L) ?: 0L) > 60 * 60 * 1000) {
+            if (TimeUtils.getNowMills() - (SpUtils.getLong(SpKey.PUBLISH_RULE_TIME, 0L) ?: 0L) > 60 * 60 * 1000) {
                 DynamicRuleDialogFragment.newInstance()
                         .show(supportFragmentManager, "dialog")
-                SpUtils.putLong("publish_time", TimeUtils.getNowMills())
+                SpUtils.putLong(SpKey.PUBLISH_RULE_TIME, TimeUtils.getNowMills())
             }
         }
 

@@ -33,6 +33,7 @@ import com.project.yaonight.mine.UserHomeChatDialogFragment
 import com.project.yaonight.widget.GridSpaceItemDecoration
 import com.bralaro.androidbaseframemvvm.base.ktx.dp2px
 import com.bralaro.androidbaseframemvvm.base.ktx.gone
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.http.getErrorCode
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
@@ -187,7 +188,7 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
             }
             helper.setGone(R.id.iv_delete, showDelete)
             helper.setText(R.id.tv_name, item.nickname)
-            helper.setImageResource(R.id.iv_sex, if (item.sex == 1) R.drawable.ic_male_blue else R.drawable.ic_female_red)
+            helper.setImageResource(R.id.iv_sex, if (item.sex == Constant.MALE) R.drawable.ic_male_blue else R.drawable.ic_female_red)
             helper.setText(R.id.tv_data, item.gpsCity)
             helper.setText(R.id.tv_content, item.content)
             helper.setText(R.id.tv_time, "")

@@ -17,6 +17,7 @@ import com.project.yaonight.domain.BaseChatFragment
 import com.project.yaonight.entity.FilterCondition
 import com.project.yaonight.entity.HomeItem
 import com.project.yaonight.mine.UserHomeActivity
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.helper.isFeMale
 import com.bralaro.androidbaseframemvvm.common.helper.isMale
@@ -77,7 +78,7 @@ class HomeChildFragment : BaseChatFragment<FragmentHomeChildBinding>(),
         }
         mBinding.smartRefresh.setOnRefreshLoadMoreListener(this@HomeChildFragment)
         if (index == 0) {
-            LiveEventBus.get<AMapLocation>("update_location").observe(viewLifecycleOwner) {
+            LiveEventBus.get<AMapLocation>(Constant.UPDATE_LOCATION).observe(viewLifecycleOwner) {
                 if (adCode != it.adCode) {
                     adCode = it.adCode
                     smartRefresh.autoRefresh()
@@ -87,7 +88,7 @@ class HomeChildFragment : BaseChatFragment<FragmentHomeChildBinding>(),
         LiveEventBus.get<Int>("viewCountUpdate").observe(viewLifecycleOwner) {
             updateViewCount()
         }
-        LiveEventBus.get<Int>("update_home").observe(viewLifecycleOwner) {
+        LiveEventBus.get<Int>(Constant.UPDATE_HOME).observe(viewLifecycleOwner) {
             if (it != null && it == index) {
                 mBinding.smartRefresh.autoRefresh()
             }
@@ -192,7 +193,7 @@ class HomeChildFragment : BaseChatFragment<FragmentHomeChildBinding>(),
 
             holder.setImageResource(
                 R.id.iv_sex,
-                if (item.sex == 1)
+                if (item.sex == Constant.MALE)
                     R.drawable.ic_male_blue
                 else
                     R.drawable.ic_female_red

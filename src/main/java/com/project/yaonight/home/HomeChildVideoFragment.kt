@@ -24,6 +24,7 @@ import com.project.yaonight.entity.HomeItem
 import com.project.yaonight.mine.UserHomeActivity
 import com.project.yaonight.widget.EmptyControlVideo
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.helper.isFeMale
 import com.bralaro.androidbaseframemvvm.common.helper.isMale
@@ -135,7 +136,7 @@ class HomeChildVideoFragment : BaseChatFragment<FragmentHomeChildBinding>(),
         mBinding.smartRefresh.setOnRefreshLoadMoreListener(this@HomeChildVideoFragment)
         //同城监听定位刷新列表
         if (index == 0) {
-            LiveEventBus.get<AMapLocation>("update_location")
+            LiveEventBus.get<AMapLocation>(Constant.UPDATE_LOCATION)
                 .observe(viewLifecycleOwner) {
                     if (it.adCode == null || adCode == it.adCode) {
                         return@observe
@@ -149,7 +150,7 @@ class HomeChildVideoFragment : BaseChatFragment<FragmentHomeChildBinding>(),
             .observe(viewLifecycleOwner) {
                 updateViewCount()
             }
-        LiveEventBus.get<Int>("update_home")
+        LiveEventBus.get<Int>(Constant.UPDATE_HOME)
             .observe(viewLifecycleOwner) {
                 if (it != null && it == index) {
                     mBinding.smartRefresh.autoRefresh()
@@ -282,7 +283,7 @@ class HomeChildVideoFragment : BaseChatFragment<FragmentHomeChildBinding>(),
                 .create()
             holder.setImageResource(
                 R.id.iv_sex,
-                if (item.sex == 1)
+                if (item.sex == Constant.MALE)
                     R.drawable.ic_male_blue
                 else
                     R.drawable.ic_female_red
@@ -411,7 +412,7 @@ class HomeChildVideoFragment : BaseChatFragment<FragmentHomeChildBinding>(),
                 .create()
             setImageResource(
                 R.id.iv_sex,
-                if (item.sex == 1)
+                if (item.sex == Constant.MALE)
                     R.drawable.ic_male_blue
                 else
                     R.drawable.ic_female_red

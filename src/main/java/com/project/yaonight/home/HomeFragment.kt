@@ -25,6 +25,7 @@ import com.bralaro.androidbaseframemvvm.base.ktx.dp2px
 import com.bralaro.androidbaseframemvvm.base.ktx.gone
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.helper.bindMagicIndicator
 import com.bralaro.androidbaseframemvvm.common.helper.isMale
@@ -90,7 +91,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         initTabLayout()
 
-        LiveEventBus.get<Pair<Int, FilterCondition>>("update_filter").observe(viewLifecycleOwner) { pair ->
+        LiveEventBus.get<Pair<Int, FilterCondition>>(Constant.UPDATE_FILTER).observe(viewLifecycleOwner) { pair ->
 
             filterCondition = pair.second
             val fragment = childFragmentManager.findFragmentByTag("f${vp2.currentItem}")
@@ -190,7 +191,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     normalColor = ColorUtils.getColor(R.color.white)
                     setOnClickListener(object : ClickUtils.OnMultiClickListener(2) {
                         override fun onTriggerClick(v: View?) {
-                            LiveEventBus.get<Int>("update_home").post(index)
+                            LiveEventBus.get<Int>(Constant.UPDATE_HOME).post(index)
                         }
 
                         override fun onBeforeTriggerClick(v: View?, count: Int) {
