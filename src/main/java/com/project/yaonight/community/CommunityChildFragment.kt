@@ -257,7 +257,7 @@ class CommunityChildFragment :
                         })
                 }
             } else {
-                currentSize += 1;
+                currentSize += 1
                 loadData(imageList)
             }
         }

@@ -80,7 +80,7 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
         mBinding.vp2.adapter = CommunityViewPageAdapter(this@CommunityFragment, mTitles.size)
         mBinding.vp2.registerOnPageChangeCallback(CommunityFragmentPageChangeCallback())
         mBinding.ivPublish.setOnDebouncedClickListener(
-            CommunityFragmentPublishClosure(commonNavigator, this)
+            CommunityFragmentPublishClosure(this)
         )
         magicIndicator.navigator = commonNavigator
     }

@@ -3,13 +3,11 @@ package com.project.yaonight.community
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.project.yaonight.databinding.FragmentCommunityBinding
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * 发布按钮：选择发布图片或视频动态（调用处在 FragmentCommunityBinding.initView 中，this 为 binding）
  */
 class CommunityFragmentPublishClosure(
-    commonNavigator: CommonNavigator,
     private val binding: FragmentCommunityBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {

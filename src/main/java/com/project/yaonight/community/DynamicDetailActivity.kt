@@ -176,8 +176,8 @@ class DynamicDetailActivity : BaseChatActivity<ActivityDynamicDetailBinding>(), 
         }
     }
 
-    internal fun follow(position: Int, dynamicDetailData: DynamicDetailData?) {
-        lifecycleScope.launch(block = DynamicDetailActivityFollowClosure(position, dynamicDetailData!!, this@DynamicDetailActivity))
+    internal fun follow(memberId: Int, dynamicDetailData: DynamicDetailData?) {
+        lifecycleScope.launch(block = DynamicDetailActivityFollowClosure(memberId, dynamicDetailData!!, this@DynamicDetailActivity))
     }
 
     private fun sendComment() {

@@ -302,7 +302,6 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
             } else {
                 holder.itemView.visible()
             }
-            item.isFire
             if (item.path.isEmpty())
                 holder.getView<ImageView>(R.id.iv_delete).gone()
             else

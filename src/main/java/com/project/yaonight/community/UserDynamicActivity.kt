@@ -65,7 +65,7 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
     }
 
     override fun ActivityUserDynamicBinding.initView() {
-        titleBar.tvTitle.text = "$name" + "的动态"
+        titleBar.tvTitle.text = "${name}的动态"
         titleBar.toolBar.setNavigationIcon(R.drawable.ic_back_black)
 
         titleBar.toolBar.setNavigationOnClickListener { finish() }
