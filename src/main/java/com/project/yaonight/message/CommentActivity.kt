@@ -67,9 +67,9 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), OnRefreshLoadMor
         }
         smartRefresh.setOnRefreshLoadMoreListener(this@CommentActivity)
 
-        messageDetailAdapter.setOnItemClickListener { adapter, view, i ->
-            messageDetailAdapter.data[i].run {
-                DynamicDetailActivity.launcher(this@CommentActivity, detail_id, relation_user_id, i)
+        messageDetailAdapter.setOnItemClickListener { adapter, view, position ->
+            messageDetailAdapter.data[position].run {
+                DynamicDetailActivity.launcher(this@CommentActivity, detail_id, relation_user_id, position)
             }
         }
     }
@@ -121,10 +121,10 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>(), OnRefreshLoadMor
     inner class MessageDetailAdapter :
         BaseQuickAdapter<MessageDetailData, BaseViewHolder>(R.layout.item_comment_meesage) {
         override fun convert(holder: BaseViewHolder, item: MessageDetailData) {
-            holder.setText(com.project.yaonight.R.id.tv_name, item.nickname)
-            holder.setText(com.project.yaonight.R.id.tv_time, item.create_time)
-            holder.setText(com.project.yaonight.R.id.tv_content, item.title)
-            holder.getView<ImageView>(com.project.yaonight.R.id.iv_avatar).run {
+            holder.setText(R.id.tv_name, item.nickname)
+            holder.setText(R.id.tv_time, item.create_time)
+            holder.setText(R.id.tv_content, item.title)
+            holder.getView<ImageView>(R.id.iv_avatar).run {
                 load(item.avatar) {
                     transformations(CircleCropTransformation())
                 }

@@ -76,7 +76,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 indicator.lineHeight = dp2px(3.0f).toFloat()
                 indicator.roundRadius = dp2px(2.0f).toFloat()
-                indicator.yOffset = dp2px(2.0f) + 0f
+                indicator.yOffset = dp2px(2.0f).toFloat()
                 return indicator
             }
         }
