@@ -88,21 +88,21 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
             }
         }
         userDynamicAdapter.setOnItemClickListener { adapter, view, position ->
-            val dateList = userDynamicAdapter.data
+            val dataList = userDynamicAdapter.data
             DynamicDetailActivity.launcher(
                 this@UserDynamicActivity,
-                dynamicId = dateList[position].id,
-                memberId = dateList[position].memberId,
+                dynamicId = dataList[position].id,
+                memberId = dataList[position].memberId,
                 position = position
             )
         }
 
         LiveEventBus.get<Int>("like").observe(this@UserDynamicActivity) { id ->
-            val dateList = userDynamicAdapter.data
-            val position = dateList.indexOfFirst { it.id == id }
+            val dataList = userDynamicAdapter.data
+            val position = dataList.indexOfFirst { it.id == id }
             if (position < 0) return@observe
-            dateList[position].isLike = false
-            dateList[position].likeCount = dateList[position].likeCount.plus(1)
+            dataList[position].isLike = false
+            dataList[position].likeCount = dataList[position].likeCount.plus(1)
             userDynamicAdapter.notifyItemChanged(position)
         }
     }
