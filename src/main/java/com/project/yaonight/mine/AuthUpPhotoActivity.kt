@@ -51,16 +51,16 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>(){
         binding.ivUp.setOnDebouncedClickListener{ // 点击上传框
             PhotoChoiceDialogFragment.newInstance().apply{
                 setActionListener(
-                    AuthUpPhotoActivityInitViewClosure2x1x1(this@AuthUpPhotoActivity),
-                    AuthUpPhotoActivityInitViewClosure2x1x2(this@AuthUpPhotoActivity)
+                    AuthUpPhotoActivityAlbumClosure(this@AuthUpPhotoActivity),
+                    AuthUpPhotoActivityCameraClosure(this@AuthUpPhotoActivity)
                 )
             }.show(supportFragmentManager, "dialog")
         }
         binding.ivPhoto.setOnDebouncedClickListener{ // 点击上传图片框
             PhotoChoiceDialogFragment.newInstance().apply{
                 setActionListener(
-                    AuthUpPhotoActivityInitViewClosure3x1x1(this@AuthUpPhotoActivity),
-                    AuthUpPhotoActivityInitViewClosure3x1x2(this@AuthUpPhotoActivity)
+                    AuthUpPhotoActivityAlbumClosure(this@AuthUpPhotoActivity),
+                    AuthUpPhotoActivityCameraClosure(this@AuthUpPhotoActivity)
                 )
             }.show(supportFragmentManager, "dialog")
         }

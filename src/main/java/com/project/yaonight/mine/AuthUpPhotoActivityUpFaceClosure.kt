@@ -19,7 +19,7 @@ internal class AuthUpPhotoActivityUpFaceClosure(
         RxHttp.postForm(NetBaseUrlConstant.pre_face_auth)
             .add("url", url)
             .toResponse<PreFaceAuthData>()
-            .awaitResult(AuthUpPhotoActivityUpFaceClosure1x1(activity))
+            .awaitResult(AuthUpPhotoActivityUpFaceSuccessClosure(activity))
             .onFailure {
                 it.show()
             }

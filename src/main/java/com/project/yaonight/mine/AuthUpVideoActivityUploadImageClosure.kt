@@ -13,9 +13,9 @@ internal class AuthUpVideoActivityUploadImageClosure(
         OssService.uploadImage(
             path,
             UploadImageType.AuthVideo,
-            AuthUpVideoActivityUploadImageClosure1x1,
-            AuthUpVideoActivityUploadImageClosure1x2,
-            AuthUpVideoActivityUploadImageClosure1x3
+            AuthUpVideoActivityUploadImageProgressClosure,
+            AuthUpVideoActivityUploadImageErrorClosure,
+            AuthUpVideoActivityUploadImageStartClosure
         ) { _, ossFilePath ->
             activity.upVideo(ossFilePath)
         }

@@ -1,7 +1,7 @@
 package com.project.yaonight.mine
 
 // 认证视频上传进度
-internal object AuthUpVideoActivityUploadImageClosure1x1 : (Double) -> Unit {
+internal object AuthUpVideoActivityUploadImageProgressClosure : (Double) -> Unit {
     override fun invoke(progress: Double) {
     }
 }

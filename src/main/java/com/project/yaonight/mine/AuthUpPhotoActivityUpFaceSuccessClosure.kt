@@ -5,7 +5,7 @@ import com.project.yaonight.entity.PreFaceAuthData
 /**
  * 保存照片审核返回的认证数据
  */
-internal class AuthUpPhotoActivityUpFaceClosure1x1(private val activity: AuthUpPhotoActivity) : (PreFaceAuthData) -> Unit {
+internal class AuthUpPhotoActivityUpFaceSuccessClosure(private val activity: AuthUpPhotoActivity) : (PreFaceAuthData) -> Unit {
     override fun invoke(data: PreFaceAuthData) {
         activity.preFaceAuthData = data
     }

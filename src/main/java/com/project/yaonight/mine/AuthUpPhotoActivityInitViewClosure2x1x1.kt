@@ -1,7 +1,0 @@
-package com.project.yaonight.mine
-
-class AuthUpPhotoActivityInitViewClosure2x1x1(private val activity: AuthUpPhotoActivity) : () -> Unit {
-    override fun invoke() {
-        activity.album(false)
-    }
-}
