@@ -106,8 +106,8 @@ class BlackListActivity: BaseActivity<ActivityBlackListBinding>(),OnRefreshLoadM
             RxHttp.postForm(NetBaseUrlConstant.black_list)
                 .add("px", page)
                 .add("pz", 10)
-                .toParser(BlackListActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(BlackListActivityInitRequestDataClosure1x1(this@BlackListActivity))
+                .toParser(BlackListActivityInitRequestDataParser())
+                .awaitResult(BlackListActivityInitRequestDataSuccessClosure(this@BlackListActivity))
                 .onFailure {
                     it.show()
                     if (page == 1) {

@@ -5,7 +5,7 @@ import com.project.yaonight.entity.BlackData
 /**
  * 黑名单列表回调
  */
-internal class BlackListActivityInitRequestDataClosure1x1(private val activity: BlackListActivity) : (List<BlackData>) -> Unit {
+internal class BlackListActivityInitRequestDataSuccessClosure(private val activity: BlackListActivity) : (List<BlackData>) -> Unit {
     override fun invoke(it: List<BlackData>) {
         if (activity.page == 1) {
             activity.blackAdapter.setList(it)
