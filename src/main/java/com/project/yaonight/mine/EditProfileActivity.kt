@@ -388,7 +388,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         )
         dialog.setActionListener {
 
-            checkPermission(EditProfileActivityCheckUpVideoClosure2x1x1(this))
+            checkPermission(EditProfileActivityVideoSelectorClosure(this))
             it.dismiss()
         }
         dialog.show(supportFragmentManager, "dialog")
@@ -402,8 +402,8 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
          */
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.personal_data)
-                .toParser(EditProfileActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(EditProfileActivityInitRequestDataClosure1x1(this@EditProfileActivity))
+                .toParser(EditProfileActivityPersonalDataParser())
+                .awaitResult(EditProfileActivityPersonalDataSuccessClosure(this@EditProfileActivity))
                 .onFailure {
                     it.show()
                 }
@@ -414,8 +414,8 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
          */
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.city_list)
-                .toParser(EditProfileActivityInitRequestDataInvokeSuspendInlinedToResponseClosure2x1())
-                .awaitResult(EditProfileActivityInitRequestDataClosure2x1(this@EditProfileActivity))
+                .toParser(EditProfileActivityCityListParser())
+                .awaitResult(EditProfileActivityCityListSuccessClosure(this@EditProfileActivity))
                 .onFailure {
                     it.show()
                 }
@@ -426,8 +426,8 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
          */
         lifecycleScope.launch() {
             RxHttp.postForm(NetBaseUrlConstant.job_list)
-                .toParser(EditProfileActivityInitRequestDataInvokeSuspendInlinedToResponseClosure3x1())
-                .awaitResult(EditProfileActivityInitRequestDataClosure3x1(this@EditProfileActivity))
+                .toParser(EditProfileActivityJobListParser())
+                .awaitResult(EditProfileActivityJobListSuccessClosure(this@EditProfileActivity))
                 .onFailure {
                     it.show()
                 }
@@ -531,10 +531,10 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         mBinding.tvObject.text = personalData.getHopeString()
         this.hope = personalData.hope
         mBinding.viewTag.setOnDebouncedClickListener {
-            EditProfileActivityInitDataClosure1x3(personalData, this, mBinding).invoke(it)
+            EditProfileActivityChooseTagClosure(personalData, this, mBinding).invoke(it)
         }
         mBinding.viewObject.setOnDebouncedClickListener {
-            EditProfileActivityInitDataClosure1x4(personalData, this, mBinding).invoke(it)
+            EditProfileActivityChooseHopeClosure(personalData, this, mBinding).invoke(it)
         }
 
         /**
@@ -579,8 +579,8 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                         add("backvideo_img", ossVideoConvertPath)
                     }
                 }
-                .toParser(EditProfileActivitySaveDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(EditProfileActivitySaveDataClosure1x2(this@EditProfileActivity))
+                .toParser(EditProfileActivitySaveDataParser())
+                .awaitResult(EditProfileActivitySaveDataSuccessClosure(this@EditProfileActivity))
                 .onFailure {
                     it.show()
                 }
@@ -660,7 +660,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         ).rationale { activity, shouldRequest ->
             toast("您已拒绝相机或存储权限，如需查看相册或拍摄，可去设置页面开启响应权限")
             shouldRequest.again(true)
-        }.callback(EditProfileActivityCheckPermissionClosure2(onGranted))
+        }.callback(EditProfileActivityPermissionCallback(onGranted))
             .request()
     }
 
@@ -728,7 +728,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
 
             ossVideoPath = result.data?.getStringExtra("videoOssPath") ?: ""
             getVideoCovert(path)?.let {
-                saveBitmap2File(it, EditProfileActivityEditMyVideoActivityLauncherClosure1x1x1(this))
+                saveBitmap2File(it, EditProfileActivityVideoCoverSavedClosure(this))
                 Glide.with(this).load(it).into(mBinding.ivVideoBg)
             }
 

@@ -18,9 +18,9 @@ internal class EditProfileActivityUploadVideoConvertClosure(
         OssService.uploadImage(
             path,
             UploadImageType.VideoConvert,
-            EditProfileActivityUploadVideoConvertClosure1x1,
-            EditProfileActivityUploadVideoConvertClosure1x2,
-            EditProfileActivityUploadVideoConvertClosure1x3
+            EditProfileActivityUploadVideoConvertProgressClosure,
+            EditProfileActivityUploadVideoConvertErrorClosure,
+            EditProfileActivityUploadVideoConvertStartClosure
         ) { url, ossPath ->
             activity.ossVideoConvertPath = ossPath
         }

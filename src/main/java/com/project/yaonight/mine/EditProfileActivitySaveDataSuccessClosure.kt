@@ -6,7 +6,7 @@ import com.bralaro.androidbaseframemvvm.base.utils.toast
 /**
  * 资料保存成功：通知"我的"刷新并关闭页面
  */
-class EditProfileActivitySaveDataClosure1x2(private val activity: EditProfileActivity) : (String) -> Unit {
+class EditProfileActivitySaveDataSuccessClosure(private val activity: EditProfileActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         toast(it)
         LiveEventBus.get<Boolean>("update_user_info").post(true)

@@ -3,4 +3,4 @@ package com.project.yaonight.mine
 import com.project.yaonight.entity.CityInfo
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class EditProfileActivityInitRequestDataInvokeSuspendInlinedToResponseClosure2x1 : ResponseParser<List<CityInfo>>()
+class EditProfileActivityCityListParser : ResponseParser<List<CityInfo>>()

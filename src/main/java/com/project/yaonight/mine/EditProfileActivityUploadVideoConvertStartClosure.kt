@@ -1,6 +1,6 @@
 package com.project.yaonight.mine
 
-object EditProfileActivityUploadVideoConvertClosure1x3 : () -> Unit {
+object EditProfileActivityUploadVideoConvertStartClosure : () -> Unit {
     // nothing to do on completion
     override operator fun invoke() {
     }

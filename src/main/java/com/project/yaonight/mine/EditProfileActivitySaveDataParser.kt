@@ -2,4 +2,4 @@ package com.project.yaonight.mine
 
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class EditProfileActivitySaveDataInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<String>()
+class EditProfileActivitySaveDataParser : ResponseParser<String>()

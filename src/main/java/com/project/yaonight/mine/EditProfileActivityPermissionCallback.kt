@@ -6,7 +6,7 @@ import com.bralaro.androidbaseframemvvm.base.utils.toast
 /**
  * 权限回调
  */
-class EditProfileActivityCheckPermissionClosure2(
+class EditProfileActivityPermissionCallback(
     private val onGrantedAction: () -> Unit
 ) : PermissionUtils.FullCallback {
     override fun onGranted(granted: List<String>) {

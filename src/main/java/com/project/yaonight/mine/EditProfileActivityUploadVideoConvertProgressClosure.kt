@@ -1,6 +1,6 @@
 package com.project.yaonight.mine
 
-object EditProfileActivityUploadVideoConvertClosure1x1 : (Double) -> Unit {
+object EditProfileActivityUploadVideoConvertProgressClosure : (Double) -> Unit {
     // progress is ignored
     override operator fun invoke(progress: Double) {
     }

@@ -2,7 +2,7 @@ package com.project.yaonight.mine
 
 import com.project.yaonight.entity.CityInfo
 
-class EditProfileActivityInitRequestDataClosure2x1(private val activity: EditProfileActivity) : (List<CityInfo>) -> Unit {
+class EditProfileActivityCityListSuccessClosure(private val activity: EditProfileActivity) : (List<CityInfo>) -> Unit {
     override operator fun invoke(result: List<CityInfo>) {
         for (info in result) {
             activity.provinceList.add(info)

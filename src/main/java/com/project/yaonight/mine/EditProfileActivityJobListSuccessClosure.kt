@@ -2,7 +2,7 @@ package com.project.yaonight.mine
 
 import com.project.yaonight.entity.JobInfo
 
-class EditProfileActivityInitRequestDataClosure3x1(private val activity: EditProfileActivity) : (List<JobInfo>) -> Unit {
+class EditProfileActivityJobListSuccessClosure(private val activity: EditProfileActivity) : (List<JobInfo>) -> Unit {
     override operator fun invoke(result: List<JobInfo>) {
         for (info in result) {
             activity.jobList.add(info)
