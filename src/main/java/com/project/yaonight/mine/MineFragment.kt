@@ -116,8 +116,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
     private fun contentService() {
         viewLifecycleOwner.lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.get_customer)
-                .toParser(MineFragmentContentServiceInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(MineFragmentContentServiceClosure1x1(this@MineFragment))
+                .toParser(MineFragmentContentServiceParser())
+                .awaitResult(MineFragmentContentServiceSuccessClosure(this@MineFragment))
                 .onFailure { it.show() }
         }
     }
@@ -130,8 +130,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
     private fun getUserData() {
         viewLifecycleOwner.lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.personal_data)
-                .toParser(MineFragmentGetUserDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(MineFragmentGetUserDataClosure1x1(this@MineFragment))
+                .toParser(MineFragmentGetUserDataParser())
+                .awaitResult(MineFragmentGetUserDataSuccessClosure(this@MineFragment))
                 .onFailure { it.show() }
         }
     }
@@ -140,8 +140,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.my_album)
                 .add("px", 1)
-                .add("pz", 10).toParser(MineFragmentGetMyAlbumInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(MineFragmentGetMyAlbumClosure1x2(this@MineFragment))
+                .add("pz", 10).toParser(MineFragmentGetMyAlbumParser())
+                .awaitResult(MineFragmentGetMyAlbumSuccessClosure(this@MineFragment))
                 .onFailure { it.show() }
         }
     }

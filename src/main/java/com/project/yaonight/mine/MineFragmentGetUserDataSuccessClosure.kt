@@ -2,7 +2,7 @@ package com.project.yaonight.mine
 
 import com.project.yaonight.entity.PersonalData
 
-internal class MineFragmentGetUserDataClosure1x1(private val fragment: MineFragment) : (PersonalData) -> Unit {
+internal class MineFragmentGetUserDataSuccessClosure(private val fragment: MineFragment) : (PersonalData) -> Unit {
 
     override fun invoke(it: PersonalData) {
         fragment.initData(it)

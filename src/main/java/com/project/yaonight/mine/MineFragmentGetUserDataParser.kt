@@ -3,4 +3,4 @@ package com.project.yaonight.mine
 import com.project.yaonight.entity.PersonalData
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class MineFragmentGetUserDataInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<PersonalData>()
+class MineFragmentGetUserDataParser : ResponseParser<PersonalData>()

@@ -3,7 +3,7 @@ package com.project.yaonight.mine
 import com.netease.nim.uikit.api.NimUIKit
 import com.project.yaonight.entity.CustomerData
 
-internal class MineFragmentContentServiceClosure1x1(private val fragment: MineFragment) : (CustomerData) -> Unit {
+internal class MineFragmentContentServiceSuccessClosure(private val fragment: MineFragment) : (CustomerData) -> Unit {
     override fun invoke(it: CustomerData) {
         NimUIKit.startP2PSession(fragment.context, it.nim_accid)
     }

@@ -3,4 +3,4 @@ package com.project.yaonight.mine
 import com.project.yaonight.entity.MyAlbumData
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class MineFragmentGetMyAlbumInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<MyAlbumData>()
+class MineFragmentGetMyAlbumParser : ResponseParser<MyAlbumData>()

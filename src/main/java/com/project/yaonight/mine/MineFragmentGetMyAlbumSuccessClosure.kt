@@ -2,7 +2,7 @@ package com.project.yaonight.mine
 
 import com.project.yaonight.entity.MyAlbumData
 
-internal class MineFragmentGetMyAlbumClosure1x2(private val fragment: MineFragment) : (MyAlbumData) -> Unit {
+internal class MineFragmentGetMyAlbumSuccessClosure(private val fragment: MineFragment) : (MyAlbumData) -> Unit {
     override fun invoke(it: MyAlbumData) {
         fragment.albumAdapter.setNewInstance(it.res.toMutableList())
     }

@@ -3,5 +3,5 @@ package com.project.yaonight.mine
 import com.project.yaonight.entity.CustomerData
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class MineFragmentContentServiceInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<CustomerData>() {
+class MineFragmentContentServiceParser : ResponseParser<CustomerData>() {
 }
