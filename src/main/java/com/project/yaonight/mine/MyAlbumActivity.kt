@@ -59,9 +59,9 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.tvRight.setOnDebouncedClickListener {
             MyAlbumSettingDialogFragment.newInstance(status).apply {
-                setActionListener(MyAlbumActivityInitViewClosure2x1x1(this@MyAlbumActivity),
-                        MyAlbumActivityInitViewClosure2x1x2(this@MyAlbumActivity),
-                        MyAlbumActivityInitViewClosure2x1x3)
+                setActionListener(MyAlbumActivityPublicClosure(this@MyAlbumActivity),
+                        MyAlbumActivityLockClosure(this@MyAlbumActivity),
+                        MyAlbumActivityCancelClosure)
             }.show(supportFragmentManager, "dialog")
         }
         mBinding.smartRefresh.setOnRefreshLoadMoreListener(this@MyAlbumActivity)
@@ -77,7 +77,7 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
             PermissionUtils.permission("android.permission.CAMERA",
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE")
-                    .callback(MyAlbumActivityInitViewClosure5x1(this@MyAlbumActivity))
+                    .callback(MyAlbumActivityPermissionCallback(this@MyAlbumActivity))
                     .request()
         }
     }
@@ -160,8 +160,8 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
             RxHttp.patchForm(NetBaseUrlConstant.upload_album)
                     .add("fileType", if (this@MyAlbumActivity.isVideo) 2 else 1)
                     .add("fileUrl", content)
-                    .toParser(MyAlbumActivityPublishInvokeSuspendInlinedToResponseClosure1x1())
-                    .awaitResult(MyAlbumActivityPublishClosure1x2(this@MyAlbumActivity))
+                    .toParser(MyAlbumActivityPublishParser())
+                    .awaitResult(MyAlbumActivityPublishSuccessClosure(this@MyAlbumActivity))
                     .onFailure(Throwable::show)
         }
     }
@@ -195,8 +195,8 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
             RxHttp.postForm(NetBaseUrlConstant.my_album)
                     .add("px", page)
                     .add("pz", 30)
-                    .toParser(MyAlbumActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                    .awaitResult(MyAlbumActivityInitRequestDataClosure1x1(this@MyAlbumActivity))
+                    .toParser(MyAlbumActivityInitRequestDataParser())
+                    .awaitResult(MyAlbumActivityInitRequestDataSuccessClosure(this@MyAlbumActivity))
                     .onFailure {
                         it.show()
                         mBinding.smartRefresh.finishRefresh()

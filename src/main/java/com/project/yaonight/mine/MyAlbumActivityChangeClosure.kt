@@ -15,8 +15,8 @@ internal class MyAlbumActivityChangeClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         RxHttp.postForm(NetBaseUrlConstant.up_album_auth)
             .add("statusPhoto", status)
-            .toParser(MyAlbumActivityChangeInvokeSuspendInlinedToResponseClosure1x1())
-            .awaitResult(MyAlbumActivityChangeClosure1x1(activity, status))
+            .toParser(MyAlbumActivityChangeParser())
+            .awaitResult(MyAlbumActivityChangeSuccessClosure(activity, status))
             .onFailure {
                 it.show()
             }

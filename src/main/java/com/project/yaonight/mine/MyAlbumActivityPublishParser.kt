@@ -2,4 +2,4 @@ package com.project.yaonight.mine
 
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class MyAlbumActivityChangeInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<String>()
+class MyAlbumActivityPublishParser : ResponseParser<String>()

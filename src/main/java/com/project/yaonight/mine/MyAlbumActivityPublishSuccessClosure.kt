@@ -6,7 +6,7 @@ import com.bralaro.androidbaseframemvvm.base.utils.toast
 /**
  * 相册上传成功：清空待传列表，刷新相册并通知"我的"
  */
-internal class MyAlbumActivityPublishClosure1x2(private val activity: MyAlbumActivity) : (String) -> Unit {
+internal class MyAlbumActivityPublishSuccessClosure(private val activity: MyAlbumActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         toast(it)
         activity.uploadList.clear()

@@ -2,7 +2,7 @@ package com.project.yaonight.mine
 
 import com.project.yaonight.entity.MyAlbumData
 
-internal class MyAlbumActivityInitRequestDataClosure1x1(
+internal class MyAlbumActivityInitRequestDataSuccessClosure(
     private val activity: MyAlbumActivity
 ) : (MyAlbumData) -> Unit {
 

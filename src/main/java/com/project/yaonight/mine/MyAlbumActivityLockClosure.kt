@@ -1,10 +1,10 @@
 package com.project.yaonight.mine
 
-internal class MyAlbumActivityInitViewClosure2x1x1(
+internal class MyAlbumActivityLockClosure(
     private val activity: MyAlbumActivity
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.change(1)
+        activity.change(2)
     }
 }

@@ -1,10 +1,10 @@
 package com.project.yaonight.mine
 
-internal class MyAlbumActivityInitViewClosure2x1x2(
+internal class MyAlbumActivityPublicClosure(
     private val activity: MyAlbumActivity
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.change(2)
+        activity.change(1)
     }
 }

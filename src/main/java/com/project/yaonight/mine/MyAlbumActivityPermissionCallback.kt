@@ -3,7 +3,7 @@ package com.project.yaonight.mine
 import com.blankj.utilcode.util.PermissionUtils
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
-class MyAlbumActivityInitViewClosure5x1(
+class MyAlbumActivityPermissionCallback(
     private val activity: MyAlbumActivity
 ) : PermissionUtils.FullCallback {
 

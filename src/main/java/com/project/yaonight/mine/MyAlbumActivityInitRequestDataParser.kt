@@ -3,4 +3,4 @@ package com.project.yaonight.mine
 import com.project.yaonight.entity.MyAlbumData
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class MyAlbumActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<MyAlbumData>()
+class MyAlbumActivityInitRequestDataParser : ResponseParser<MyAlbumData>()

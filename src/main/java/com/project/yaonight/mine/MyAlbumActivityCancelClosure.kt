@@ -1,6 +1,6 @@
 package com.project.yaonight.mine
 
-internal object MyAlbumActivityInitViewClosure2x1x3 : () -> Unit {
+internal object MyAlbumActivityCancelClosure : () -> Unit {
 
     override fun invoke() = Unit
 }
