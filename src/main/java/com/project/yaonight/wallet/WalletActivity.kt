@@ -83,8 +83,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), OnRefreshLoadMoreL
 
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.wallet_info)
-                    .toParser(WalletActivityGetWalletInfoInvokeSuspendInlinedToResponseClosure1x1())
-                    .awaitResult(WalletActivityGetWalletInfoClosure1x1(this@WalletActivity))
+                    .toParser(WalletActivityGetWalletInfoParser())
+                    .awaitResult(WalletActivityGetWalletInfoSuccessClosure(this@WalletActivity))
                     .onFailure {
                         it.show()
                     }
@@ -96,8 +96,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), OnRefreshLoadMoreL
             RxHttp.postForm(NetBaseUrlConstant.wallet_list)
                     .add("px", page)
                     .add("pz", 10)
-                    .toParser(WalletActivityGetDataInvokeSuspendInlinedToResponseClosure1x1())
-                    .awaitResult(WalletActivityGetDataClosure1x1(this@WalletActivity))
+                    .toParser(WalletActivityGetDataParser())
+                    .awaitResult(WalletActivityGetDataSuccessClosure(this@WalletActivity))
                     .onFailure {
                         it.show()
                         mBinding.smartRefresh.finishRefresh()
@@ -136,7 +136,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), OnRefreshLoadMoreL
             }
             holder.setText(R.id.tv_money, item.money)
                     .getView<View>(R.id.tv_copy).setOnDebouncedClickListener {
-                        WalletActivityWalletAdapterConvertClosure1x1(item)(it)
+                        WalletActivityCopyTradeNoClosure(item)(it)
                     }
         }
     }

@@ -6,7 +6,7 @@ import com.project.yaonight.entity.WalletDetailItem
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 
 // 复制订单号
-class WalletActivityWalletAdapterConvertClosure1x1(private val item: WalletDetailItem) : (View) -> Unit {
+class WalletActivityCopyTradeNoClosure(private val item: WalletDetailItem) : (View) -> Unit {
     override fun invoke(view: View) {
         ClipboardUtils.copyText(item.trade_no)
         toast("已复制")

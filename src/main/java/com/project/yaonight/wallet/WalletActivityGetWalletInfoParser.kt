@@ -3,4 +3,4 @@ package com.project.yaonight.wallet
 import com.project.yaonight.entity.WalletInfo
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class WalletActivityGetWalletInfoInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<WalletInfo>()
+class WalletActivityGetWalletInfoParser : ResponseParser<WalletInfo>()

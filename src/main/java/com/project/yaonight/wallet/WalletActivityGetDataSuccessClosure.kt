@@ -7,7 +7,7 @@ import com.project.yaonight.entity.WalletDetailItem
 /**
  * 钱袋明细列表回调
  */
-class WalletActivityGetDataClosure1x1(private val activity: WalletActivity) : (List<WalletDetailItem>) -> Unit {
+class WalletActivityGetDataSuccessClosure(private val activity: WalletActivity) : (List<WalletDetailItem>) -> Unit {
     override fun invoke(it: List<WalletDetailItem>) {
         // walletAdapter 是私有的，从列表取
         @Suppress("UNCHECKED_CAST")
