@@ -71,7 +71,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
 
     private val id by lazy { intent?.getIntExtra(ID, 0) ?: 0 }
 
-    private val llLayoutParams: LinearLayout.LayoutParams by lazy(UserHomeActivityLlLayoutParamsClosure2)
+    private val llLayoutParams: LinearLayout.LayoutParams by lazy(UserHomeActivityLlLayoutParamsClosure)
     private var fold = true
 
 
@@ -174,7 +174,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
         }
         ivSendGift.setOnDebouncedClickListener {
             val dialog = SendGiftDialogFragment.newInstance(id)
-            dialog.setActionListener(UserHomeActivityInitViewClosure8x1x1(this@UserHomeActivity))
+            dialog.setActionListener(UserHomeActivityGiftSentClosure(this@UserHomeActivity))
             dialog.show(supportFragmentManager, "gift")
         }
         tvAlbumMore.setOnDebouncedClickListener {
@@ -199,7 +199,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
         }
         ivComment.setOnDebouncedClickListener {
             val dialog = CommentTagDialogFragment.newInstance(id)
-            dialog.setActionListener(UserHomeActivityInitViewClosure11x1x1(this@UserHomeActivity))
+            dialog.setActionListener(UserHomeActivitySendEvaluateClosure(this@UserHomeActivity))
             dialog.show(supportFragmentManager, "comment")
         }
         tvFold.setOnDebouncedClickListener {
@@ -242,8 +242,8 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.user_evaluat)
                 .add("member_id", id)
-                .toParser(UserHomeActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(UserHomeActivityInitRequestDataClosure1x1(this@UserHomeActivity))
+                .toParser(UserHomeActivityEvaluateListParser())
+                .awaitResult(UserHomeActivityEvaluateListSuccessClosure(this@UserHomeActivity))
                 .onFailure {
                     it.show()
                 }
@@ -253,8 +253,8 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
                 .add("px", 1)
                 .add("pz", 10)
                 .add("member_id", id)
-                .toParser(UserHomeActivityInitRequestDataInvokeSuspendInlinedToResponseClosure2x1())
-                .awaitResult(UserHomeActivityInitRequestDataClosure2x2(this@UserHomeActivity))
+                .toParser(UserHomeActivityDynamicListParser())
+                .awaitResult(UserHomeActivityDynamicListSuccessClosure(this@UserHomeActivity))
                 .onFailure {
                     it.show()
                 }
@@ -262,8 +262,8 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
 
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.show_add_chat)
-                .toParser(UserHomeActivityInitRequestDataInvokeSuspendInlinedToResponseClosure3x1())
-                .awaitResult(UserHomeActivityInitRequestDataClosure3x1(this@UserHomeActivity))
+                .toParser(UserHomeActivityAddWxParser())
+                .awaitResult(UserHomeActivityAddWxSuccessClosure(this@UserHomeActivity))
                 .onFailure {
                     it.show()
                 }
@@ -274,8 +274,8 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.my_album)
                 .add("member_id", id)
-                .toParser(UserHomeActivityGetAlbumInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(UserHomeActivityGetAlbumClosure1x1(this@UserHomeActivity))
+                .toParser(UserHomeActivityGetAlbumParser())
+                .awaitResult(UserHomeActivityGetAlbumSuccessClosure(this@UserHomeActivity))
                 .onFailure {
                     it.show()
                 }
@@ -371,7 +371,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
             tvSign.text = userHomeData.introduce
 
             ivMore.setOnDebouncedClickListener(
-                block = UserHomeActivityInitDataClosure1x3(userHomeData, this@UserHomeActivity)
+                block = UserHomeActivityBlackReportClosure(userHomeData, this@UserHomeActivity)
             )
             ivFollow.setOnDebouncedClickListener {
                 follow(userHomeData)
@@ -454,8 +454,8 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
             RxHttp.postForm(NetBaseUrlConstant.send_evaluate)
                 .add("member_id", id)
                 .add("type_ids", evaluate)
-                .toParser(UserHomeActivitySendEvaluateInvokeSuspendInlinedToResponseClosure2x1())
-                .awaitResult(UserHomeActivitySendEvaluateClosure2x1(this@UserHomeActivity))
+                .toParser(UserHomeActivitySendEvaluateParser())
+                .awaitResult(UserHomeActivitySendEvaluateSuccessClosure(this@UserHomeActivity))
                 .onFailure {
                     it.show()
                     finish()
@@ -491,7 +491,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
             GlideEngine.createGlideEngine()
                 .loadImage(ivImage.context, item.linkUrl.first().linkUrl, ivImage)
             holder.itemView.setOnDebouncedClickListener(
-                block = UserHomeActivityDynamicAdapterConvertClosure2(this, item)
+                block = UserHomeActivityDynamicDetailClosure(this, item)
             )
         }
     }

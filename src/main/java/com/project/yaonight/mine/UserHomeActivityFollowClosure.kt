@@ -18,7 +18,7 @@ internal class UserHomeActivityFollowClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         RxHttp.postForm(NetBaseUrlConstant.follow)
             .add("member_id", userHomeData.member_id)
-            .toParser(UserHomeActivityFollowInvokeSuspendInlinedToResponseClosure1x1())
+            .toParser(UserHomeActivityFollowParser())
             .awaitResult {
                 toast(it)
                 if (userHomeData.follow == "2") {

@@ -4,7 +4,7 @@ import com.project.yaonight.entity.EvaluateData
 
 import java.util.ArrayList
 
-internal class UserHomeActivityInitRequestDataClosure1x1(private val activity: UserHomeActivity) :
+internal class UserHomeActivityEvaluateListSuccessClosure(private val activity: UserHomeActivity) :
     (List<EvaluateData>) -> Unit {
     override fun invoke(it: List<EvaluateData>) {
         activity.flexAdapter.setNewInstance(

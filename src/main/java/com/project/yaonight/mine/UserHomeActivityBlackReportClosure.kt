@@ -7,7 +7,7 @@ import com.project.yaonight.entity.UserHomeData
 import com.project.yaonight.main.ReportActivity
 
 //拉黑或举报选项弹窗
-internal class UserHomeActivityInitDataClosure1x3(
+internal class UserHomeActivityBlackReportClosure(
     private val userHomeData: UserHomeData,
     private val activity: UserHomeActivity
 ) : (View) -> Unit {

@@ -2,7 +2,7 @@ package com.project.yaonight.mine
 
 import com.project.yaonight.entity.MyAlbumData
 
-internal class UserHomeActivityGetAlbumClosure1x1(
+internal class UserHomeActivityGetAlbumSuccessClosure(
     private val activity: UserHomeActivity
 ) : (MyAlbumData) -> Unit {
     override fun invoke(it: MyAlbumData) {

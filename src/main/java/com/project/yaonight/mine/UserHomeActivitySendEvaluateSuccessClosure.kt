@@ -5,7 +5,7 @@ import com.bralaro.androidbaseframemvvm.base.utils.toast
 /**
  * 评价成功后刷新主页数据
  */
-class UserHomeActivitySendEvaluateClosure2x1(private val activity: UserHomeActivity) : (String) -> Unit {
+class UserHomeActivitySendEvaluateSuccessClosure(private val activity: UserHomeActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         toast(it)
         activity.getUserHomeData()

@@ -4,7 +4,7 @@ import android.view.View
 import com.project.yaonight.community.DynamicDetailActivity
 import com.project.yaonight.entity.DynamicItem
 
-internal class UserHomeActivityDynamicAdapterConvertClosure2(
+internal class UserHomeActivityDynamicDetailClosure(
     private val adapter: UserHomeActivity.DynamicAdapter,
     private val item: DynamicItem
 ) : (View) -> Unit {

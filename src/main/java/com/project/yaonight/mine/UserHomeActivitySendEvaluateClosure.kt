@@ -1,6 +1,6 @@
 package com.project.yaonight.mine
 
-internal class UserHomeActivityInitViewClosure11x1x1(private val activity: UserHomeActivity) :
+internal class UserHomeActivitySendEvaluateClosure(private val activity: UserHomeActivity) :
     (List<Int>) -> Unit {
     override fun invoke(it: List<Int>) {
         activity.sendEvaluate(it.toMutableList())

@@ -4,7 +4,7 @@ import com.project.yaonight.entity.DynamicData
 import com.bralaro.androidbaseframemvvm.base.ktx.setDrawableEnd
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
 
-internal class UserHomeActivityInitRequestDataClosure2x2(private val activity: UserHomeActivity) :
+internal class UserHomeActivityDynamicListSuccessClosure(private val activity: UserHomeActivity) :
     (DynamicData) -> Unit {
     override fun invoke(value: DynamicData) {
         if (value.records.isEmpty()) {

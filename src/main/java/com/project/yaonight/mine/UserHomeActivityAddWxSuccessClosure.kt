@@ -5,7 +5,7 @@ import com.bralaro.androidbaseframemvvm.base.ktx.visible
 import com.bralaro.androidbaseframemvvm.common.helper.isMale
 
 //根据配置，显示加微信按钮,只针对男性用户做限制
-internal class UserHomeActivityInitRequestDataClosure3x1(private val activity: UserHomeActivity) :
+internal class UserHomeActivityAddWxSuccessClosure(private val activity: UserHomeActivity) :
     (UserHomeWx) -> Unit {
     override fun invoke(it: UserHomeWx) {
         if (it.detailsWechat && isMale()) {

@@ -1,0 +1,7 @@
+package com.project.yaonight.mine
+
+internal class UserHomeActivityGiftSentClosure(private val activity: UserHomeActivity) : () -> Unit {
+    override fun invoke() {
+        activity.getUserHomeData()
+    }
+}
