@@ -40,11 +40,11 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
             .setCancelColor(ColorUtils.getColor(com.project.yaonight.R.color.ff999999))
             .setSubmitColor(Color.parseColor("#FF0077FF"))
             .build<String>().also {
-                val options1Items: MutableList<String> = provinceList.map { it1 -> it1.name }.toMutableList()
+                val options1Items: MutableList<String> = provinceList.map { info -> info.name }.toMutableList()
                 val options2Items: MutableList<MutableList<String>> =
-                    cityList.map { it1 ->
-                        it1.map { it2 ->
-                            it2.name
+                    cityList.map { cityInfos ->
+                        cityInfos.map { cityInfo ->
+                            cityInfo.name
                         }.toMutableList()
                     }.toMutableList()
                 it.setPicker(options1Items, options2Items)
@@ -60,17 +60,17 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
         editTextNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
@@ -93,17 +93,17 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
         editName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
@@ -119,17 +119,17 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
         editCard.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
@@ -146,17 +146,17 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
         editBankName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
