@@ -18,16 +18,16 @@ class UserHomeChatDialogFragment : BaseDialogFragment<FragmentUserHomeChatDialog
         private const val ACTION2 = "action2"
 
         /**
-         * 空的message或actiong2会隐藏对应的控件
+         * 空的message或action2会隐藏对应的控件
          */
         @JvmStatic
-        fun newInstance(title: String, message: String, actiong1: String, actiong2: String) =
+        fun newInstance(title: String, message: String, action1: String, action2: String) =
             UserHomeChatDialogFragment().apply {
                 arguments = Bundle().apply {
                     putString(TITLE, title)
                     putString(MESSAGE, message)
-                    putString(ACTION1, actiong1)
-                    putString(ACTION2, actiong2)
+                    putString(ACTION1, action1)
+                    putString(ACTION2, action2)
                 }
             }
     }
