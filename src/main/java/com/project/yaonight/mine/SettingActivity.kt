@@ -22,6 +22,7 @@ import com.bralaro.androidbaseframemvvm.base.utils.ActivityStackManager
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.helper.CacheDataManager
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 import com.bralaro.androidbaseframemvvm.common.http.show
@@ -56,7 +57,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
             // 缓存
             tvCache.text = CacheDataManager.getTotalCacheSize(this@SettingActivity)
-            tvPhone.text = SpUtils.getString("mobile", "")
+            tvPhone.text = SpUtils.getString(SpKey.MOBILE, "")
             tvVersionName.text = AppUtils.getAppVersionName()
             viewLogout.setOnDebouncedClickListener {
                 logout()
@@ -106,10 +107,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     }
 
     fun logout() {
-        SpUtils.put("token", "")
-        SpUtils.put("uid", 0)
-        SpUtils.put("mobile", "")
-        SpUtils.put("sex", 0)
+        SpUtils.put(SpKey.TOKEN, "")
+        SpUtils.put(SpKey.UID, 0)
+        SpUtils.put(SpKey.MOBILE, "")
+        SpUtils.put(SpKey.SEX, 0)
         NimUIKit.logout()
         ActivityStackManager.popOtherActivity()
         LoginActivity.launcher(this)
@@ -120,20 +121,18 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         MaterialAlertDialogBuilder(this)
             .setTitle("提示")
             .setMessage("确认注销${mBinding.tvPhone.text}账号")
-            .setNegativeButton("取消") { p0, p1 ->
-                p0?.dismiss()
+            .setNegativeButton("取消") { dialog, _ ->
+                dialog?.dismiss()
             }
-            .setPositiveButton("确认") { p0, p1 ->
+            .setPositiveButton("确认") { dialog, _ ->
                 fireAccount()
-                p0?.dismiss()
+                dialog?.dismiss()
             }.show()
     }
 
     private fun fireAccount() {
         lifecycleScope.launch {
-            val param = RxHttp.postForm(NetBaseUrlConstant.fire_account)
-
-            param.toParser(object : ResponseParser<String>() {}).awaitResult {
+            RxHttp.postForm(NetBaseUrlConstant.fire_account).toParser(object : ResponseParser<String>() {}).awaitResult {
                 toast("账号注销成功")
                 logout()
             }.onFailure {
