@@ -72,11 +72,10 @@ class EditMyVideoActivity : BaseActivity<ActivityEditMyVideoBinding>() {
         mBinding.gsyVideo.fullscreenButton.gone()
         mBinding.gsyVideo.setNeedOrientationUtils(false)
 
-        val url = path
         //播放相关
         GSYVideoOptionBuilder()
             .setIsTouchWiget(false)
-            .setUrl(url)
+            .setUrl(path)
             .setVideoTitle("")
             .setCacheWithPlay(false)
             .setRotateViewAuto(false)
