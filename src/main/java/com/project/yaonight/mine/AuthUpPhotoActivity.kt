@@ -20,6 +20,7 @@ import com.project.yaonight.entity.PreFaceAuthData
 import com.bralaro.androidbaseframemvvm.base.ktx.gone
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.utils.toast
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
@@ -153,7 +154,7 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>(){
                 .toResponse<String>()
                 .awaitResult {
                     toast(it)
-                    LiveEventBus.get<Boolean>("update_user_info").post(true)
+                    LiveEventBus.get<Boolean>(Constant.UPDATE_USER_INFO).post(true)
                     finish()
                 }.onFailure {
                     it.show()

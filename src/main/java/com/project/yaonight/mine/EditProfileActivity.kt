@@ -47,6 +47,7 @@ import com.bralaro.androidbaseframemvvm.base.utils.getVideoCovert
 import com.bralaro.androidbaseframemvvm.base.utils.saveBitmap2File
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.helper.isFeMale
 import com.bralaro.androidbaseframemvvm.common.http.show
@@ -372,7 +373,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
     }
 
     private fun checkUpVideo() {
-        val time = SpUtils.getInt("upVideoTips", 0) ?: 0
+        val time = SpUtils.getInt(SpKey.UP_VIDEO_TIPS, 0) ?: 0
 
         if (time >= 3) {
             checkPermission {
@@ -393,7 +394,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         }
         dialog.show(supportFragmentManager, "dialog")
 
-        SpUtils.putInt("upVideoTips", time + 1)
+        SpUtils.putInt(SpKey.UP_VIDEO_TIPS, time + 1)
     }
 
     override fun initRequestData() {

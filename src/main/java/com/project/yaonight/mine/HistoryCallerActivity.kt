@@ -16,6 +16,7 @@ import com.project.yaonight.databinding.ActivityHistoryCallerBinding
 import com.project.yaonight.entity.HistoryCallerData
 import com.bralaro.androidbaseframemvvm.base.ktx.dp2px
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
@@ -139,7 +140,7 @@ class HistoryCallerActivity : BaseActivity<ActivityHistoryCallerBinding>(),
             holder.setText(R.id.tv_online, " · ${if (item.is_online == 2) "在线" else "不在线"}")
             holder.setImageResource(
                 R.id.iv_sex,
-                if (item.sex == 1) R.drawable.ic_male_blue else R.drawable.ic_female_red
+                if (item.sex == Constant.MALE) R.drawable.ic_male_blue else R.drawable.ic_female_red
             )
             holder.setText(R.id.tv_time, "访问时间:${item.atime}")
         }

@@ -25,7 +25,9 @@ import com.bralaro.androidbaseframemvvm.base.ktx.invisible
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.ui.BaseFragment
@@ -94,7 +96,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
         LiveEventBus.get<Boolean>("myAlbum").observe(viewLifecycleOwner) {
             getMyAlbum()
         }
-        LiveEventBus.get<Boolean>("update_user_info").observe(viewLifecycleOwner) {
+        LiveEventBus.get<Boolean>(Constant.UPDATE_USER_INFO).observe(viewLifecycleOwner) {
             // 编辑保存成功,刷新我的数据
             getUserData()
         }
@@ -151,7 +153,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             transformations(CircleCropTransformation())
         }
         mBinding.tvName.text = data.nickname
-        SpUtils.put("sex", data.sex)
+        SpUtils.put(SpKey.SEX, data.sex)
         if (data.sex == 1) {
             // 1男
             mBinding.ivSex.setImageResource(R.drawable.ic_male_blue)
@@ -188,7 +190,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             mBinding.tvPhotoContent2.text = "有照片才能吸引他哟"
             mBinding.tvGiftBag.visible()
         }
-        SpUtils.putBoolean("real", data.is_real == 2)
+        SpUtils.putBoolean(SpKey.REAL, data.is_real == 2)
         if (data.is_real == 1) {
             mBinding.ivReal.gone()
         } else {

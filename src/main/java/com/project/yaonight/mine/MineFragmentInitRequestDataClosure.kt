@@ -3,6 +3,7 @@ package com.project.yaonight.mine
 import com.project.yaonight.entity.DynamicData
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.constant.SpKey
 import com.bralaro.androidbaseframemvvm.common.http.show
 import kotlinx.coroutines.CoroutineScope
 import rxhttp.RxHttp
@@ -14,7 +15,7 @@ internal class MineFragmentInitRequestDataClosure : suspend (CoroutineScope) -> 
         RxHttp.postForm(NetBaseUrlConstant.dynamic_list).let {
             it.add("px", 1)
             it.add("pz", 10)
-            it.add("member_id", SpUtils.getInt("uid", 0))
+            it.add("member_id", SpUtils.getInt(SpKey.UID, 0))
         }.toResponse<DynamicData>()
             .awaitResult {
                 // only failures are handled

@@ -39,6 +39,7 @@ import com.bralaro.androidbaseframemvvm.base.ktx.dp2px
 import com.bralaro.androidbaseframemvvm.base.ktx.gone
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.helper.isFeMale
@@ -301,7 +302,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
             ivBg.load(userHomeData.background)
             tvName.text = userHomeData.nickname
             ivSex.setImageResource(
-                if (userHomeData.sex == 2) R.drawable.ic_female_red else R.drawable.ic_male_blue
+                if (userHomeData.sex == Constant.FEMALE) R.drawable.ic_female_red else R.drawable.ic_male_blue
             )
             if (userHomeData.vip == 1) ivVip.gone() else ivVip.visible()
             if (userHomeData.is_real == 1) ivReal.gone() else ivReal.visible()
