@@ -19,8 +19,8 @@ class FilterBottomDialogFragment :  BaseBottomSheetFragment<FragmentFilterBottom
         private const val AGE_MAX = "ageMax"
         private const val HEIGHT_MIN = "heightMin"
         private const val HEIGHT_MAX = "heightMax"
-        private const val WIDTH_MIN = "widthMin"
-        private const val WIDTH_MAX = "widthMax"
+        private const val WEIGHT_MIN = "weightMin"
+        private const val WEIGHT_MAX = "weightMax"
         private const val IS_ONLINE = "isOnline"
         private const val IS_SAME_CITY = "isSameCity"
 
@@ -31,8 +31,8 @@ class FilterBottomDialogFragment :  BaseBottomSheetFragment<FragmentFilterBottom
            ageMax: Int = 50,
            heightMin: Int = 145,
            heightMax: Int = 210,
-           widthMin: Int = 45,
-           widthMax: Int = 120,
+           weightMin: Int = 45,
+           weightMax: Int = 120,
            isOnline: Boolean = false,
            isSameCity: Boolean = false,
         ) =
@@ -43,8 +43,8 @@ class FilterBottomDialogFragment :  BaseBottomSheetFragment<FragmentFilterBottom
                     putInt(AGE_MAX, ageMax)
                     putInt(HEIGHT_MIN, heightMin)
                     putInt(HEIGHT_MAX, heightMax)
-                    putInt(WIDTH_MIN, widthMin)
-                    putInt(WIDTH_MAX, widthMax)
+                    putInt(WEIGHT_MIN, weightMin)
+                    putInt(WEIGHT_MAX, weightMax)
                     putBoolean(IS_ONLINE, isOnline)
                     putBoolean(IS_SAME_CITY, isSameCity)
                 }
@@ -71,12 +71,12 @@ class FilterBottomDialogFragment :  BaseBottomSheetFragment<FragmentFilterBottom
         arguments?.getInt(HEIGHT_MAX, 210) ?: 210
     }
 
-    private val widthMin by lazy {
-        arguments?.getInt(WIDTH_MIN, 45) ?: 45
+    private val weightMin by lazy {
+        arguments?.getInt(WEIGHT_MIN, 45) ?: 45
     }
 
-    private val widthMax by lazy {
-        arguments?.getInt(WIDTH_MAX, 120) ?: 210
+    private val weightMax by lazy {
+        arguments?.getInt(WEIGHT_MAX, 120) ?: 210
     }
 
     private val isOnline by lazy {
@@ -114,7 +114,7 @@ class FilterBottomDialogFragment :  BaseBottomSheetFragment<FragmentFilterBottom
     private fun initSetting(){
         mBinding.seekBarAge.setProgress(ageMin.toFloat(),ageMax.toFloat())
         mBinding.seekBarHeight.setProgress(heightMin.toFloat(),heightMax.toFloat())
-        mBinding.seekBarWidth.setProgress(widthMin.toFloat(),widthMax.toFloat())
+        mBinding.seekBarWidth.setProgress(weightMin.toFloat(),weightMax.toFloat())
         mBinding.switchOnline.isChecked = isOnline
         mBinding.switchSameCity.isChecked = isSameCity
     }

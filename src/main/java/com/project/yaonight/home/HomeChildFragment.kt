@@ -138,8 +138,8 @@ class HomeChildFragment : BaseChatFragment<FragmentHomeChildBinding>(),
                         add("age_max", it.ageRange.upper)
                         add("height_min", it.heightRange.lower)
                         add("height_max", it.heightRange.upper)
-                        add("weight_min", it.widthRange.lower)
-                        add("weight_max", it.widthRange.upper)
+                        add("weight_min", it.weightRange.lower)
+                        add("weight_max", it.weightRange.upper)
                         add("look_online", if (it.isOnline) 2 else 1)
                         add("look_city", if (it.isSameCity) 2 else 1)
                     }

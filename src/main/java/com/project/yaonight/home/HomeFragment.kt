@@ -74,8 +74,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     it.ageRange.upper.toInt(),
                     it.heightRange.lower.toInt(),
                     it.heightRange.upper.toInt(),
-                    it.widthRange.lower.toInt(),
-                    it.widthRange.upper.toInt(),
+                    it.weightRange.lower.toInt(),
+                    it.weightRange.upper.toInt(),
                     it.isOnline,
                     it.isSameCity
                 ).show(
