@@ -287,14 +287,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private suspend fun getImUserInfo(nimAccid: String): ImUserInfo? {
         return RxHttp.postForm(NetBaseUrlConstant.get_im_user_info)
             .add("accid", nimAccid)
-            .toParser(MainActivityGetImUserInfoInlinedToResponseClosure())
-            .tryAwait(MainActivityGetImUserInfoClosure2)
+            .toParser(MainActivityGetImUserInfoParser())
+            .tryAwait(MainActivityGetImUserInfoErrorClosure)
     }
 
     private suspend fun getImDayCount(memberId: Int) {
         RxHttp.postForm(NetBaseUrlConstant.im_day_count)
             .add("to_member", memberId)
-            .toParser(MainActivityGetImDayCountInlinedToResponseClosure())
+            .toParser(MainActivityGetImDayCountParser())
             .tryAwait {
                 // 702：已被禁言
                 if (it.getErrorCode() == 702) {

@@ -3,4 +3,4 @@ package com.project.yaonight.main
 import com.project.yaonight.entity.ImUserInfo
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class MainActivityGetImUserInfoInlinedToResponseClosure : ResponseParser<ImUserInfo>()
+class MainActivityGetImUserInfoParser : ResponseParser<ImUserInfo>()

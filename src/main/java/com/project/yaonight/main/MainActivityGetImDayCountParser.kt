@@ -3,4 +3,4 @@ package com.project.yaonight.main
 import com.project.yaonight.entity.ImDayCount
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 
-class MainActivityGetImDayCountInlinedToResponseClosure : ResponseParser<ImDayCount>()
+class MainActivityGetImDayCountParser : ResponseParser<ImDayCount>()

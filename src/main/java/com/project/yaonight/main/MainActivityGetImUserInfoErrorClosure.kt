@@ -5,7 +5,7 @@ import com.bralaro.androidbaseframemvvm.common.http.show
 /**
  * 获取IM用户信息异常处理器
  */
-internal object MainActivityGetImUserInfoClosure2 : (Throwable) -> Unit {
+internal object MainActivityGetImUserInfoErrorClosure : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         it.show()
     }
